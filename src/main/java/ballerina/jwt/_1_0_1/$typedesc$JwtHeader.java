@@ -1,0 +1,26 @@
+package ballerina.jwt._1_0_1;
+
+import org.ballerinalang.jvm.scheduling.Strand;
+import org.ballerinalang.jvm.types.BType;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.MappingInitialValueEntry;
+import org.ballerinalang.jvm.values.TypedescValue;
+import org.ballerinalang.jvm.values.TypedescValueImpl;
+import org.ballerinalang.jvm.values.api.BInitialValueEntry;
+
+public class $typedesc$JwtHeader extends TypedescValueImpl implements TypedescValue {
+    public $typedesc$JwtHeader(BType type, MapValue[] values) {
+        super(type, values);
+    }
+
+    @Override
+    public Object instantiate(Strand strand, BInitialValueEntry[] entries) {
+        $value$JwtHeader value = new $value$JwtHeader(this);
+
+        MapValue[] closures = super.closures;
+        $value$JwtHeader.JwtHeader__init_(strand, value);
+        value.populateInitialValues((MappingInitialValueEntry[]) entries);
+        return value;
+    }
+
+}

@@ -1,0 +1,6 @@
+package ballerina.jwt._1_0_1;
+
+public class ballerina_jwt_1_0_1__start_Frame {
+    public Object _0;
+    public int state;
+}

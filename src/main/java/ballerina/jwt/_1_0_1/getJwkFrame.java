@@ -1,0 +1,57 @@
+package ballerina.jwt._1_0_1;
+
+import org.ballerinalang.jvm.values.ArrayValue;
+import org.ballerinalang.jvm.values.ErrorValue;
+import org.ballerinalang.jvm.values.FPValue;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.ObjectValue;
+import org.ballerinalang.jvm.values.TypedescValue;
+import org.ballerinalang.jvm.values.api.BString;
+
+public class getJwkFrame {
+     public Object _0;
+     public BString _1;
+     public boolean _syn0;
+     public MapValue _2;
+     public boolean _syn1;
+     public MapValue _3;
+     public TypedescValue _5;
+     public MapValue _6;
+     public Object _7;
+     public BString _10;
+     public Object _11;
+     public boolean _15;
+     public ObjectValue _17;
+     public BString _21;
+     public Object _23;
+     public FPValue _34;
+     public Object _35;
+     public ObjectValue _36;
+     public ObjectValue _37;
+     public MapValue _43;
+     public Object _46;
+     public Object _48;
+     public Object _54;
+     public ObjectValue _55;
+     public ErrorValue _61;
+     public Object _62;
+     public Object _68;
+     public ArrayValue _71;
+     public Object _73;
+     public ArrayValue _76;
+     public ObjectValue _78;
+     public ObjectValue _81;
+     public Object _82;
+     public Object _86;
+     public Object _89;
+     public MapValue _91;
+     public Object _98;
+     public Object _101;
+     public Object _108;
+     public boolean $invocation$observabilityDesugaredBB11$isError;
+     public ErrorValue $invocation$observabilityDesugaredBB12$castedError;
+     public ErrorValue $observabilityDesugaredBB10$trappedError;
+     public boolean $invocation$observabilityDesugaredBB14$isError;
+     public ErrorValue $invocation$observabilityDesugaredBB15$castedError;
+     public int state;
+}

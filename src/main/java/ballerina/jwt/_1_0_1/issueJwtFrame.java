@@ -1,0 +1,53 @@
+package ballerina.jwt._1_0_1;
+
+import org.ballerinalang.jvm.values.ArrayValue;
+import org.ballerinalang.jvm.values.ErrorValue;
+import org.ballerinalang.jvm.values.MapValue;
+import org.ballerinalang.jvm.values.api.BString;
+
+public class issueJwtFrame {
+     public Object _0;
+     public MapValue _1;
+     public boolean _syn0;
+     public MapValue _2;
+     public boolean _syn1;
+     public Object _3;
+     public boolean _syn2;
+     public BString _4;
+     public BString _5;
+     public Object _6;
+     public boolean _9;
+     public BString _11;
+     public ErrorValue _17;
+     public BString _22;
+     public BString _23;
+     public Object _24;
+     public BString _29;
+     public ErrorValue _35;
+     public BString _40;
+     public BString _42;
+     public BString _43;
+     public Object _46;
+     public Object _54;
+     public Object _57;
+     public Object _59;
+     public Object _61;
+     public MapValue _70;
+     public MapValue _73;
+     public BString _77;
+     public BString _81;
+     public Object _85;
+     public ErrorValue _93;
+     public MapValue _96;
+     public Object _99;
+     public Object _106;
+     public ArrayValue _107;
+     public ArrayValue _109;
+     public ArrayValue _118;
+     public BString _121;
+     public Object _131;
+     public ArrayValue _143;
+     public Object _156;
+     public ArrayValue _168;
+     public int state;
+}
