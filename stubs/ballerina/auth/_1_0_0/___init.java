@@ -1,18 +1,11 @@
 // Stand-in for the auth module's initialiser: lifecycle, AuthError and the InvocationContext record type.
 package ballerina.auth._1_0_0;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 import org.ballerinalang.jvm.scheduling.Strand;
-import org.ballerinalang.jvm.types.BArrayType;
 import org.ballerinalang.jvm.types.BErrorType;
-import org.ballerinalang.jvm.types.BField;
-import org.ballerinalang.jvm.types.BMapType;
 import org.ballerinalang.jvm.types.BPackage;
 import org.ballerinalang.jvm.types.BRecordType;
 import org.ballerinalang.jvm.types.BType;
-import org.ballerinalang.jvm.types.BTypes;
 
 public class ___init {
     public static boolean $moduleStartAttempted, $moduleStarted;
@@ -22,16 +15,8 @@ public class ___init {
     static {
         BPackage pkg = new BPackage("ballerina", "auth", "1.0.0");
         $type$AuthError = new BErrorType("AuthError", pkg);
-        BRecordType context = new BRecordType("InvocationContext", pkg, 1, true, 6);
-        Map<String, BField> fields = new LinkedHashMap<>();
-        fields.put("id", new BField(BTypes.typeString, "id", 257));
-        for (String name : new String[]{"scheme", "username", "userId", "token"}) {
-            fields.put(name, new BField(BTypes.typeString, name, 8193));
-        }
-        fields.put("scopes", new BField(new BArrayType(BTypes.typeString, -1, false), "scopes", 8193));
-        fields.put("claims", new BField(new BMapType(BTypes.typeAny, false), "claims", 8193));
-        context.setFields(fields);
-        $type$InvocationContext = context;
+        // Its values are only made here and never checked against another type: no fields.
+        $type$InvocationContext = new BRecordType("InvocationContext", pkg, 1, true, 6);
     }
 
     public static Object ballerina_auth_1_0_0__init_(Strand strand) {

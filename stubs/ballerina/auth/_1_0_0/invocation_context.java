@@ -1,8 +1,6 @@
 // Stand-in for the auth module's invocation context: one InvocationContext record per strand.
 package ballerina.auth._1_0_0;
 
-import java.util.UUID;
-
 import org.ballerinalang.jvm.StringUtils;
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.values.MapValue;
@@ -14,10 +12,8 @@ public class invocation_context {
     public static MapValue getInvocationContext(Strand strand) {
         MapValue context = (MapValue) strand.getProperty("InvocationContext");
         if (context == null) {
-            MapValueImpl<BString, Object> created = new MapValueImpl<>(___init.$type$InvocationContext);
-            created.put(StringUtils.fromString("id"), StringUtils.fromString(UUID.randomUUID().toString()));
-            strand.setProperty("InvocationContext", created);
-            context = created;
+            context = new MapValueImpl<BString, Object>(___init.$type$InvocationContext);
+            strand.setProperty("InvocationContext", context);
         }
         return context;
     }

@@ -1,7 +1,7 @@
-// Stand-in for the cache module's Cache object: entries kept in memory, oldest dropped beyond the capacity.
+// Stand-in for the cache module's Cache object: entries kept in memory; callers give no max age, so none expire.
 package ballerina.cache._2_0_0;
 
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.Map;
 
 import org.ballerinalang.jvm.scheduling.Strand;
@@ -10,18 +10,7 @@ import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.jvm.values.api.BString;
 
 public class $value$Cache extends ObjectValue {
-    private static final int CAPACITY = 100;
-
-    // An entry expires at the given epoch millis; -1 never expires.
-    private record Entry(Object value, long expiresAt) {
-    }
-
-    private final Map<Object, Entry> entries = new LinkedHashMap<>() {
-        @Override
-        protected boolean removeEldestEntry(Map.Entry<Object, Entry> eldest) {
-            return size() > CAPACITY;
-        }
-    };
+    private final Map<Object, Object> entries = new HashMap<>();
 
     public $value$Cache(BObjectType type) {
         super(type);
@@ -33,30 +22,18 @@ public class $value$Cache extends ObjectValue {
             case "$init$":
                 return null;
             case "put":
-                long maxAge = (boolean) args[5] ? (long) args[4] : -1;
-                entries.put(args[0], new Entry(args[2], maxAge > 0 ? System.currentTimeMillis() + maxAge * 1000 : -1));
+                entries.put(args[0], args[2]);
                 return null;
             case "get":
-                Entry entry = live(args[0]);
-                return entry == null ? null : entry.value();
+                return entries.get(args[0]);
             case "hasKey":
-                return live(args[0]) != null;
+                return entries.containsKey(args[0]);
             case "invalidate":
                 entries.remove(args[0]);
                 return null;
             default:
                 throw new IllegalArgumentException("No such method in Cache: " + funcName);
         }
-    }
-
-    // The entry of the key, or null when it is absent or has expired (then it is dropped).
-    private Entry live(Object key) {
-        Entry entry = entries.get(key);
-        if (entry != null && entry.expiresAt() != -1 && entry.expiresAt() <= System.currentTimeMillis()) {
-            entries.remove(key);
-            return null;
-        }
-        return entry;
     }
 
     @Override

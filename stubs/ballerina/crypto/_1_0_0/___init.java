@@ -5,7 +5,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.ballerinalang.jvm.scheduling.Strand;
-import org.ballerinalang.jvm.types.BArrayType;
 import org.ballerinalang.jvm.types.BErrorType;
 import org.ballerinalang.jvm.types.BField;
 import org.ballerinalang.jvm.types.BPackage;
@@ -21,19 +20,12 @@ public class ___init {
     private static final BPackage PKG = new BPackage("ballerina", "crypto", "1.0.0");
 
     static {
-        BType time = ballerina.time._1_0_0.___init.$type$Time;
         $type$KeyStore = record("KeyStore", "path", BTypes.typeString, "password", BTypes.typeString);
         $type$TrustStore = record("TrustStore", "path", BTypes.typeString, "password", BTypes.typeString);
-        $type$PrivateKey = record("PrivateKey", "algorithm", BTypes.typeString);
-        $type$Certificate = record("Certificate", "version0", BTypes.typeInt, "serial", BTypes.typeInt,
-                "issuer", BTypes.typeString, "subject", BTypes.typeString, "notBefore", time, "notAfter", time,
-                "signature", new BArrayType(BTypes.typeByte, -1, false), "signingAlgorithm", BTypes.typeString);
-        BRecordType publicKey = new BRecordType("PublicKey", PKG, 1, true, 6);
-        Map<String, BField> fields = new LinkedHashMap<>();
-        fields.put("algorithm", new BField(BTypes.typeString, "algorithm", 257));
-        fields.put("certificate", new BField($type$Certificate, "certificate", 8193));
-        publicKey.setFields(fields);
-        $type$PublicKey = publicKey;
+        // Values of these are only made by crypto and never checked against another type: no fields.
+        $type$PrivateKey = new BRecordType("PrivateKey", PKG, 1, true, 6);
+        $type$Certificate = new BRecordType("Certificate", PKG, 1, true, 6);
+        $type$PublicKey = new BRecordType("PublicKey", PKG, 1, true, 6);
         $type$Error = new BErrorType("Error", PKG);
     }
 

@@ -25,14 +25,13 @@ import org.ballerinalang.jvm.values.api.BString;
 
 public class crypto {
 
-    // A PrivateKey or PublicKey record that also carries the java key it was read from.
+    // A PrivateKey or PublicKey record that carries the java key it was read from (only crypto reads it).
     static class KeyRecord extends MapValueImpl<BString, Object> {
         final Key key;
 
         KeyRecord(BType type, Key key) {
             super(type);
             this.key = key;
-            put(StringUtils.fromString("algorithm"), StringUtils.fromString(key.getAlgorithm()));
         }
     }
 
@@ -56,15 +55,10 @@ public class crypto {
             if (cert == null) {
                 return error("No certificate in the trust store under the alias: " + keyAlias);
             }
+            // The validity period is all that is read of the certificate.
             MapValueImpl<BString, Object> certificate = new MapValueImpl<>(___init.$type$Certificate);
-            put(certificate, "version0", (long) cert.getVersion());
-            put(certificate, "serial", cert.getSerialNumber().longValue());
-            put(certificate, "issuer", StringUtils.fromString(cert.getIssuerX500Principal().getName()));
-            put(certificate, "subject", StringUtils.fromString(cert.getSubjectX500Principal().getName()));
             put(certificate, "notBefore", time(cert.getNotBefore().getTime()));
             put(certificate, "notAfter", time(cert.getNotAfter().getTime()));
-            put(certificate, "signature", new ArrayValue(cert.getSignature()));
-            put(certificate, "signingAlgorithm", StringUtils.fromString(cert.getSigAlgName()));
             KeyRecord publicKey = new KeyRecord(___init.$type$PublicKey, cert.getPublicKey());
             put(publicKey, "certificate", certificate);
             return publicKey;
@@ -149,13 +143,10 @@ public class crypto {
         return keyStore;
     }
 
-    // A time:Time record in UTC.
+    // A time:Time record.
     private static MapValue time(long millis) {
-        MapValueImpl<BString, Object> zone = new MapValueImpl<>(ballerina.time._1_0_0.___init.$type$TimeZone);
-        put(zone, "id", StringUtils.fromString("UTC"));
         MapValueImpl<BString, Object> time = new MapValueImpl<>(ballerina.time._1_0_0.___init.$type$Time);
         put(time, "time", millis);
-        put(time, "zone", zone);
         return time;
     }
 

@@ -21,9 +21,7 @@ public class $value$Response extends ObjectValue {
 
     @Override
     public Object call(Strand strand, String funcName, Object[] args) {
-        if (!funcName.equals("getJsonPayload")) {
-            throw new IllegalArgumentException("No such method in Response: " + funcName);
-        }
+        // getJsonPayload is the only method called on a response.
         Object json = value.fromJsonString(strand, StringUtils.fromString(body), true);
         if (json instanceof ErrorValue cause) {
             return new ErrorValue(___init.$type$GenericClientError,

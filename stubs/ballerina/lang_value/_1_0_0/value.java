@@ -1,4 +1,4 @@
-// Stand-in for the lang.value module: deep clones, conversion to a type, and JSON text to and from values (via Gson).
+// Stand-in for the lang.value module: read-only clones, conversion to a type, JSON text to and from values (Gson).
 package ballerina.lang_value._1_0_0;
 
 import java.io.IOException;
@@ -18,19 +18,15 @@ import org.ballerinalang.jvm.StringUtils;
 import org.ballerinalang.jvm.TypeChecker;
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.types.BArrayType;
-import org.ballerinalang.jvm.types.BField;
 import org.ballerinalang.jvm.types.BMapType;
-import org.ballerinalang.jvm.types.BRecordType;
 import org.ballerinalang.jvm.types.BType;
 import org.ballerinalang.jvm.types.BTypes;
 import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.MapValueImpl;
-import org.ballerinalang.jvm.values.MappingInitialValueEntry;
 import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.TypedescValueImpl;
-import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 import org.ballerinalang.jvm.values.api.BString;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
@@ -39,10 +35,11 @@ public class value {
     private static final BType JSON_ARRAY = new BArrayType(BTypes.typeJSON, -1, false);
 
     public static Object cloneReadOnly(Strand strand, Object v, boolean vFlag) {
-        return copy(v, true);
+        return copy(v);
     }
 
-    // Maps, records and arrays are rebuilt member by member for the target type; anything else must already belong.
+    // Arrays are rebuilt member by member for the target type (string[] is the only one asked for); anything else
+    // must already belong.
     public static Object cloneWithType(Strand strand, Object v, boolean vFlag, TypedescValue t, boolean tFlag) {
         try {
             return convert(strand, v, t);
@@ -75,38 +72,17 @@ public class value {
         }
     }
 
-    private static Object copy(Object v, boolean readOnly) {
-        if (v instanceof MapValue m && !(readOnly && m.isFrozen())) {
+    // A frozen copy of a map and its member maps (only error detail maps are cloned read-only here).
+    private static Object copy(Object v) {
+        if (v instanceof MapValue m) {
             MapValueImpl c = new MapValueImpl(m.getType());
             for (Map.Entry e : (Iterable<Map.Entry>) m.entrySet()) {
-                c.populateInitialValue(e.getKey(), copy(e.getValue(), readOnly));
+                c.populateInitialValue(e.getKey(), copy(e.getValue()));
             }
-            if (readOnly) {
-                c.freezeDirect();
-            }
-            return c;
-        }
-        if (v instanceof ArrayValue a && !(readOnly && a.isFrozen())) {
-            ArrayValue c;
-            if (isBytes(a.getType())) {
-                c = new ArrayValue(a.getBytes().clone());
-            } else {
-                Object[] members = new Object[(int) a.size()];
-                for (int i = 0; i < members.length; i++) {
-                    members[i] = copy(a.get(i), readOnly);
-                }
-                c = new ArrayValue(a.getType(), members);
-            }
-            if (readOnly) {
-                c.freezeDirect();
-            }
+            c.freezeDirect();
             return c;
         }
         return v;
-    }
-
-    private static boolean isBytes(BType type) {
-        return type instanceof BArrayType at && at.getElementType() == BTypes.typeByte;
     }
 
     private static Object convert(Strand strand, Object v, TypedescValue t) {
@@ -116,39 +92,12 @@ public class value {
             for (int i = 0; i < members.length; i++) {
                 members[i] = convert(strand, a.get(i), typedesc(at.getElementType()));
             }
-            if (isBytes(type)) {
-                byte[] bytes = new byte[members.length];
-                for (int i = 0; i < bytes.length; i++) {
-                    bytes[i] = (byte) TypeChecker.anyToInt(members[i]);
-                }
-                return new ArrayValue(bytes);
-            }
             return new ArrayValue(type, members);
-        }
-        if ((type instanceof BMapType || type instanceof BRecordType) && v instanceof MapValue m) {
-            Map<String, BField> fields = type instanceof BRecordType rt ? rt.getFields() : Map.of();
-            List<MappingInitialValueEntry> entries = new ArrayList<>();
-            for (Map.Entry e : (Iterable<Map.Entry>) m.entrySet()) {
-                BField field = fields.get(e.getKey().toString());
-                BType memberType = type instanceof BMapType mt ? mt.getConstrainedType()
-                        : field != null ? field.getFieldType() : ((BRecordType) type).restFieldType;
-                if (memberType == null) {
-                    throw conversionError(v, type);
-                }
-                entries.add(new MappingInitialValueEntry.KeyValueEntry(e.getKey(),
-                        convert(strand, e.getValue(), typedesc(memberType))));
-            }
-            for (Map.Entry<String, BField> field : fields.entrySet()) {
-                if ((field.getValue().getFlags() & 256) != 0 && !m.containsKey(StringUtils.fromString(field.getKey()))) {
-                    throw conversionError(v, type);
-                }
-            }
-            return t.instantiate(strand, entries.toArray(new MappingInitialValueEntry[0]));
         }
         if (!TypeChecker.checkIsType(v, type)) {
             throw conversionError(v, type);
         }
-        return copy(v, false);
+        return v;
     }
 
     private static TypedescValue typedesc(BType type) {
@@ -165,8 +114,8 @@ public class value {
             writer.nullValue();
         } else if (v instanceof Boolean b) {
             writer.value(b);
-        } else if (v instanceof Long || v instanceof Integer) {
-            writer.value(((Number) v).longValue());
+        } else if (v instanceof Long l) {
+            writer.value(l);
         } else if (v instanceof Double d) {
             writer.value(d);
         } else if (v instanceof MapValue m) {

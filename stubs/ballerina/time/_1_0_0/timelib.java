@@ -1,4 +1,4 @@
-// Stand-in for the time module's natives: the current time as a Time record in UTC.
+// Stand-in for the time module's natives: the current time as a Time record (epoch millis).
 package ballerina.time._1_0_0;
 
 import org.ballerinalang.jvm.StringUtils;
@@ -10,11 +10,8 @@ import org.ballerinalang.jvm.values.api.BString;
 public class timelib {
 
     public static MapValue currentTime(Strand strand) {
-        MapValueImpl<BString, Object> zone = new MapValueImpl<>(___init.$type$TimeZone);
-        zone.put(StringUtils.fromString("id"), StringUtils.fromString("UTC"));
         MapValueImpl<BString, Object> time = new MapValueImpl<>(___init.$type$Time);
         time.put(StringUtils.fromString("time"), System.currentTimeMillis());
-        time.put(StringUtils.fromString("zone"), zone);
         return time;
     }
 }

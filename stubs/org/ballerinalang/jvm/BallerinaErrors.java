@@ -1,18 +1,15 @@
 // Stand-in for the runtime's error factory.
 package org.ballerinalang.jvm;
 
-import org.ballerinalang.jvm.types.BMapType;
 import org.ballerinalang.jvm.types.BTypes;
 import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.MapValueImpl;
 
 public class BallerinaErrors {
 
-    // A plain error of type error, with an empty read-only detail map.
+    // A plain error of type error.
     public static ErrorValue createError(String message) {
-        MapValueImpl<Object, Object> details = new MapValueImpl<>(new BMapType(BTypes.typeAnydata, true));
-        details.freezeDirect();
-        return new ErrorValue(BTypes.typeError, StringUtils.fromString(message), null, details);
+        return new ErrorValue(BTypes.typeError, StringUtils.fromString(message), null, new MapValueImpl<>());
     }
 
     public static ErrorValue createCancelledFutureError() {
@@ -24,6 +21,6 @@ public class BallerinaErrors {
         if (throwable instanceof ErrorValue error) {
             return error;
         }
-        return createError(throwable instanceof StackOverflowError ? "stack overflow" : String.valueOf(throwable));
+        return createError(String.valueOf(throwable));
     }
 }

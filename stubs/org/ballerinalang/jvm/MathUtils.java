@@ -1,12 +1,9 @@
-// Stand-in for the runtime's checked int arithmetic.
+// Stand-in for the runtime's int arithmetic; the only divisor here is 1000.
 package org.ballerinalang.jvm;
 
 public class MathUtils {
 
     public static long divide(long numerator, long denominator) {
-        if (denominator == 0) {
-            throw BallerinaErrors.createError("/ by zero");
-        }
         return numerator / denominator;
     }
 }

@@ -7,6 +7,6 @@ import org.ballerinalang.jvm.values.api.BString;
 public class StringUtils {
 
     public static BString fromString(String s) {
-        return s == null ? null : new BmpStringValue(s);
+        return new BmpStringValue(s);
     }
 }

@@ -8,23 +8,19 @@ import org.ballerinalang.jvm.types.BArrayType;
 import org.ballerinalang.jvm.types.BErrorType;
 import org.ballerinalang.jvm.types.BField;
 import org.ballerinalang.jvm.types.BFiniteType;
-import org.ballerinalang.jvm.types.BFunctionType;
 import org.ballerinalang.jvm.types.BMapType;
 import org.ballerinalang.jvm.types.BObjectType;
 import org.ballerinalang.jvm.types.BRecordType;
-import org.ballerinalang.jvm.types.BTupleType;
 import org.ballerinalang.jvm.types.BType;
 import org.ballerinalang.jvm.types.BTypes;
 import org.ballerinalang.jvm.types.BUnionType;
 import org.ballerinalang.jvm.values.ArrayValue;
 import org.ballerinalang.jvm.values.ErrorValue;
-import org.ballerinalang.jvm.values.FPValue;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.ObjectValue;
-import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.api.BString;
 
-// Values: nil = null, boolean = Boolean, int = Long, float = Double, string = BString, byte = Integer,
+// Values: nil = null, boolean = Boolean, int = Long, float = Double, string = BString,
 // map/record = MapValue, array/tuple = ArrayValue, object = ObjectValue, error = ErrorValue.
 public class TypeChecker {
 
@@ -39,9 +35,6 @@ public class TypeChecker {
     }
 
     public static boolean checkIsType(Object value, BType target) {
-        if (target == BTypes.typeAny) {
-            return !(value instanceof ErrorValue);
-        }
         if (target == BTypes.typeNull) {
             return value == null;
         }
@@ -49,10 +42,7 @@ public class TypeChecker {
             return value instanceof Boolean;
         }
         if (target == BTypes.typeInt) {
-            return value instanceof Long || value instanceof Integer;
-        }
-        if (target == BTypes.typeByte) {
-            return (value instanceof Long || value instanceof Integer) && isByte(((Number) value).longValue());
+            return value instanceof Long;
         }
         if (target == BTypes.typeFloat) {
             return value instanceof Double;
@@ -65,9 +55,8 @@ public class TypeChecker {
                     && membersOf(value, target);
         }
         if (target == BTypes.typeReadonly) {
-            return isSimple(value) || value instanceof ErrorValue || value instanceof TypedescValue
-                    || value instanceof MapValue<?, ?> map && map.isFrozen()
-                    || value instanceof ArrayValue array && array.isFrozen();
+            return isSimple(value) || value instanceof ErrorValue
+                    || value instanceof MapValue<?, ?> map && map.isFrozen();
         }
         if (target == BTypes.typeError) {
             return value instanceof ErrorValue;
@@ -92,83 +81,31 @@ public class TypeChecker {
             return value instanceof MapValue<?, ?> && membersOf(value, mapType.getConstrainedType());
         }
         if (target instanceof BArrayType arrayType) {
-            return value instanceof ArrayValue array
-                    && (arrayType.getSize() < 0 || arrayType.getSize() == array.size())
-                    && membersOf(value, arrayType.getElementType());
-        }
-        if (target instanceof BTupleType tuple) {
-            if (!(value instanceof ArrayValue array) || array.size() != tuple.getTupleTypes().length) {
-                return false;
-            }
-            for (int i = 0; i < tuple.getTupleTypes().length; i++) {
-                if (!checkIsType(array.get(i), tuple.getTupleTypes()[i])) {
-                    return false;
-                }
-            }
-            return true;
+            return value instanceof ArrayValue && membersOf(value, arrayType.getElementType());
         }
         if (target instanceof BRecordType record) {
             return value instanceof MapValue<?, ?> map && isRecord(map, record);
         }
         if (target instanceof BObjectType objectType) {
-            return value instanceof ObjectValue object && (object.getType() == objectType
-                    || sameName(object.getType(), objectType, object.getType().getPackage(), objectType.getPackage()));
+            return value instanceof ObjectValue object && object.getType() == objectType;
         }
+        // Error types with the same name and package are one type (jwt's Error and JWTError).
         if (target instanceof BErrorType errorType) {
             return value instanceof ErrorValue error && (error.getType() == errorType
-                    || error.getType() instanceof BErrorType type
-                    && sameName(type, errorType, type.getPackage(), errorType.getPackage()));
-        }
-        if (target instanceof BFunctionType) {
-            return value instanceof FPValue;
+                    || error.getType() instanceof BErrorType type && type.getName().equals(errorType.getName())
+                    && Objects.equals(type.getPackage(), errorType.getPackage()));
         }
         return false;
     }
 
+    // Every int here is a Long.
     public static long anyToInt(Object value) {
-        if (value instanceof Long || value instanceof Integer) {
-            return ((Number) value).longValue();
-        }
-        if (value instanceof Double d) {
-            return Math.round(d);
-        }
-        throw BallerinaErrors.createError("incompatible types: '" + getType(value) + "' cannot be converted to 'int'");
+        return (Long) value;
     }
 
-    // Deep equality of values: ints by number, strings by content, maps and arrays by their members.
+    // One side is always a string here (a finite type's member or a literal), so equals() decides.
     public static boolean isEqual(Object left, Object right) {
-        if (left == right) {
-            return true;
-        }
-        if (left == null || right == null) {
-            return false;
-        }
-        if ((left instanceof Long || left instanceof Integer) && (right instanceof Long || right instanceof Integer)) {
-            return ((Number) left).longValue() == ((Number) right).longValue();
-        }
-        if (left instanceof MapValue<?, ?> l && right instanceof MapValue<?, ?> r) {
-            if (l.size() != r.size()) {
-                return false;
-            }
-            for (Map.Entry<?, ?> entry : l.entrySet()) {
-                if (!r.containsKey(entry.getKey()) || !isEqual(entry.getValue(), r.get(entry.getKey()))) {
-                    return false;
-                }
-            }
-            return true;
-        }
-        if (left instanceof ArrayValue l && right instanceof ArrayValue r) {
-            if (l.size() != r.size()) {
-                return false;
-            }
-            for (long i = 0; i < l.size(); i++) {
-                if (!isEqual(l.get(i), r.get(i))) {
-                    return false;
-                }
-            }
-            return true;
-        }
-        return left.equals(right);
+        return Objects.equals(left, right);
     }
 
     public static BType getType(Object value) {
@@ -178,8 +115,6 @@ public class TypeChecker {
             return BTypes.typeBoolean;
         } else if (value instanceof Long) {
             return BTypes.typeInt;
-        } else if (value instanceof Integer) {
-            return BTypes.typeByte;
         } else if (value instanceof Double) {
             return BTypes.typeFloat;
         } else if (value instanceof BString) {
@@ -192,21 +127,13 @@ public class TypeChecker {
             return error.getType();
         } else if (value instanceof ObjectValue object) {
             return object.getType();
-        } else if (value instanceof FPValue fp && fp.getType() != null) {
-            return fp.getType();
-        } else if (value instanceof TypedescValue typedesc) {
-            return typedesc.getDescribingType();
         }
         return BTypes.typeAny;
     }
 
     private static boolean isSimple(Object value) {
-        return value == null || value instanceof Boolean || value instanceof Long || value instanceof Integer
-                || value instanceof Double || value instanceof BString;
-    }
-
-    private static boolean isByte(long value) {
-        return value >= 0 && value <= 255;
+        return value == null || value instanceof Boolean || value instanceof Long || value instanceof Double
+                || value instanceof BString;
     }
 
     // Every member of a map or an array belongs to the type; a simple value has no members.
@@ -251,9 +178,5 @@ public class TypeChecker {
             }
         }
         return true;
-    }
-
-    private static boolean sameName(BType type, BType target, Object pkg, Object targetPkg) {
-        return type.getName().equals(target.getName()) && Objects.equals(pkg, targetPkg);
     }
 }

@@ -30,7 +30,6 @@ public class Scheduler {
             } catch (Throwable e) {
                 future.panic = e;
             }
-            future.isDone = true;
         });
         return future;
     }

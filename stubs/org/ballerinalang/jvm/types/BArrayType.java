@@ -1,22 +1,16 @@
-// Stand-in for the runtime's array type (size -1: open length).
+// Stand-in for the runtime's array type; every array here is open (size -1), so the size is not kept.
 package org.ballerinalang.jvm.types;
 
 public class BArrayType extends BType {
 
     private final BType elementType;
-    private final int size;
 
     public BArrayType(BType elementType, int size, boolean readonly) {
         super(elementType + "[]");
         this.elementType = elementType;
-        this.size = size;
     }
 
     public BType getElementType() {
         return elementType;
-    }
-
-    public int getSize() {
-        return size;
     }
 }

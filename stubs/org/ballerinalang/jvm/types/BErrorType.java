@@ -4,20 +4,17 @@ package org.ballerinalang.jvm.types;
 public class BErrorType extends BType {
 
     private final BPackage pkg;
-    private BType detailType;
-    private BTypeIdSet typeIdSet;
 
     public BErrorType(String name, BPackage pkg) {
         super(name);
         this.pkg = pkg;
     }
 
+    // Detail type and type ids are not read here: errors match by name and package.
     public void setDetailType(BType detailType) {
-        this.detailType = detailType;
     }
 
     public void setTypeIdSet(BTypeIdSet typeIdSet) {
-        this.typeIdSet = typeIdSet;
     }
 
     public BPackage getPackage() {

@@ -4,12 +4,10 @@ package org.ballerinalang.jvm.types;
 public class BField {
 
     private final BType type;
-    private final String name;
     private final long flags;
 
     public BField(BType type, String name, long flags) {
         this.type = type;
-        this.name = name;
         this.flags = flags;
     }
 

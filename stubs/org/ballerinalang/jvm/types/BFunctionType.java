@@ -1,16 +1,9 @@
-// Stand-in for the runtime's function type.
+// Stand-in for the runtime's function type; no value is checked against one here, so only its name is kept.
 package org.ballerinalang.jvm.types;
 
 public class BFunctionType extends BType {
 
-    private final BType[] paramTypes;
-    private final BType restType;
-    private final BType returnType;
-
     public BFunctionType(BType[] paramTypes, BType restType, BType returnType) {
         super("function");
-        this.paramTypes = paramTypes;
-        this.restType = restType;
-        this.returnType = returnType;
     }
 }

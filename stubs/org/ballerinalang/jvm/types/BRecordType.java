@@ -5,14 +5,12 @@ import java.util.Map;
 
 public class BRecordType extends BType {
 
-    private final BPackage pkg;
     private final boolean sealed;
     private Map<String, BField> fields;
     public BType restFieldType;
 
     public BRecordType(String name, BPackage pkg, long flags, boolean sealed, int typeFlags) {
         super(name);
-        this.pkg = pkg;
         this.sealed = sealed;
     }
 
@@ -26,9 +24,5 @@ public class BRecordType extends BType {
 
     public boolean isSealed() {
         return sealed;
-    }
-
-    public BPackage getPackage() {
-        return pkg;
     }
 }

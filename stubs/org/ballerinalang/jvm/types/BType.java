@@ -1,12 +1,9 @@
 // Stand-in for the runtime's type descriptor base.
 package org.ballerinalang.jvm.types;
 
-import org.ballerinalang.jvm.values.MapValue;
-
 public abstract class BType {
 
     private final String name;
-    private MapValue annotations;
 
     protected BType(String name) {
         this.name = name;
@@ -14,14 +11,6 @@ public abstract class BType {
 
     public String getName() {
         return name;
-    }
-
-    public MapValue getAnnotations() {
-        return annotations;
-    }
-
-    public void setAnnotations(MapValue annotations) {
-        this.annotations = annotations;
     }
 
     @Override

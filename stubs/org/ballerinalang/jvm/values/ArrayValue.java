@@ -5,7 +5,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.ballerinalang.jvm.BallerinaErrors;
 import org.ballerinalang.jvm.types.BArrayType;
 import org.ballerinalang.jvm.types.BType;
 import org.ballerinalang.jvm.types.BTypes;
@@ -15,7 +14,6 @@ public class ArrayValue {
 
     private final BType type;
     private final List<Object> values;
-    private boolean frozen;
 
     public ArrayValue(BType type, Object[] values) {
         this.type = type;
@@ -56,9 +54,6 @@ public class ArrayValue {
 
     // Sets the member at index, growing the array (with nil) when index is past the end.
     public void add(long index, Object value) {
-        if (frozen) {
-            throw BallerinaErrors.createError("modification not allowed on readonly value");
-        }
         while (values.size() <= index) {
             values.add(null);
         }
@@ -67,16 +62,5 @@ public class ArrayValue {
 
     public BType getType() {
         return type;
-    }
-
-    public void freezeDirect() {
-        frozen = true;
-        for (Object value : values) {
-            MapValueImpl.freeze(value);
-        }
-    }
-
-    public boolean isFrozen() {
-        return frozen;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the runtime's error value: type, message, cause and detail map.
+// Stand-in for the runtime's error value: type, message and cause (the detail map is not read here).
 package org.ballerinalang.jvm.values;
 
 import org.ballerinalang.jvm.types.BType;
@@ -10,14 +10,12 @@ public class ErrorValue extends BError {
     private final BType type;
     private final BString message;
     private final ErrorValue cause;
-    private final MapValue details;
 
     public ErrorValue(BType type, BString message, ErrorValue cause, MapValue details) {
         super(message.getValue(), cause);
         this.type = type;
         this.message = message;
         this.cause = cause;
-        this.details = details;
     }
 
     public BString getErrorMessage() {
@@ -27,10 +25,6 @@ public class ErrorValue extends BError {
     @Override
     public ErrorValue getCause() {
         return cause;
-    }
-
-    public MapValue getDetails() {
-        return details;
     }
 
     public BType getType() {

@@ -8,18 +8,12 @@ import org.ballerinalang.jvm.types.BType;
 public class FPValue {
 
     private final Function<Object[], Object> function;
-    private final BType type;
 
     public FPValue(Function<Object[], Object> function, BType type, String strandName, boolean isConcurrent) {
         this.function = function;
-        this.type = type;
     }
 
     public Object call(Object[] args) {
         return function.apply(args);
-    }
-
-    public BType getType() {
-        return type;
     }
 }

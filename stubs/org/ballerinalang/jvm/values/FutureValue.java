@@ -8,5 +8,4 @@ public class FutureValue {
     public Strand strand;
     public Object result;
     public Throwable panic;
-    public boolean isDone;
 }

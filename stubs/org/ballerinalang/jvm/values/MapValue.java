@@ -13,7 +13,5 @@ public interface MapValue<K, V> extends Map<K, V> {
 
     BType getType();
 
-    void freezeDirect();
-
     boolean isFrozen();
 }

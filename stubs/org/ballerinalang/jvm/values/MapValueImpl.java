@@ -2,10 +2,6 @@
 package org.ballerinalang.jvm.values;
 
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
-import java.util.Map;
-import java.util.Set;
-import java.util.function.BiConsumer;
 
 import org.ballerinalang.jvm.BallerinaErrors;
 import org.ballerinalang.jvm.types.BMapType;
@@ -36,13 +32,6 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
         return putValue(key, value);
     }
 
-    @Override
-    public void putAll(Map<? extends K, ? extends V> map) {
-        for (Map.Entry<? extends K, ? extends V> entry : map.entrySet()) {
-            put(entry.getKey(), entry.getValue());
-        }
-    }
-
     protected V putValue(K key, V value) {
         return super.put(key, value);
     }
@@ -53,37 +42,14 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
 
     protected void populateInitialValues(MappingInitialValueEntry[] initialValues) {
         for (MappingInitialValueEntry entry : initialValues) {
-            if (entry instanceof MappingInitialValueEntry.KeyValueEntry kv) {
-                putValue((K) kv.key, (V) kv.value);
-            }
+            MappingInitialValueEntry.KeyValueEntry kv = (MappingInitialValueEntry.KeyValueEntry) entry;
+            putValue((K) kv.key, (V) kv.value);
         }
     }
 
     public void validateFreezeStatus() {
         if (frozen) {
             throw BallerinaErrors.createError("modification not allowed on readonly value");
-        }
-    }
-
-    // Records keep their fields outside the table: key views and iteration go through entrySet().
-    @Override
-    public Set<K> keySet() {
-        Set<K> keys = new LinkedHashSet<>();
-        for (Map.Entry<K, V> entry : entrySet()) {
-            keys.add(entry.getKey());
-        }
-        return keys;
-    }
-
-    @Override
-    public boolean isEmpty() {
-        return size() == 0;
-    }
-
-    @Override
-    public void forEach(BiConsumer<? super K, ? super V> action) {
-        for (Map.Entry<K, V> entry : entrySet()) {
-            action.accept(entry.getKey(), entry.getValue());
         }
     }
 
@@ -95,23 +61,12 @@ public class MapValueImpl<K, V> extends LinkedHashMap<K, V> implements MapValue<
         return type;
     }
 
+    // Shallow: lang.value's cloneReadOnly freezes member maps itself.
     public void freezeDirect() {
         frozen = true;
-        for (Map.Entry<K, V> entry : entrySet()) {
-            freeze(entry.getValue());
-        }
     }
 
     public boolean isFrozen() {
         return frozen;
-    }
-
-    // Deep freeze of a member that is a map or an array.
-    static void freeze(Object value) {
-        if (value instanceof MapValue<?, ?> map && !map.isFrozen()) {
-            map.freezeDirect();
-        } else if (value instanceof ArrayValue array && !array.isFrozen()) {
-            array.freezeDirect();
-        }
     }
 }

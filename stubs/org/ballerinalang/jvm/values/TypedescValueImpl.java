@@ -18,9 +18,8 @@ public class TypedescValueImpl implements TypedescValue {
     public Object instantiate(Strand strand, BInitialValueEntry[] initialValues) {
         MapValueImpl<Object, Object> map = new MapValueImpl<>(describingType);
         for (BInitialValueEntry entry : initialValues) {
-            if (entry instanceof MappingInitialValueEntry.KeyValueEntry kv) {
-                map.populateInitialValue(kv.key, kv.value);
-            }
+            MappingInitialValueEntry.KeyValueEntry kv = (MappingInitialValueEntry.KeyValueEntry) entry;
+            map.populateInitialValue(kv.key, kv.value);
         }
         return map;
     }
