@@ -9,6 +9,8 @@ import static ballerina.jwt._1_0_1.JwtTestSupport.strand;
 import static ballerina.jwt._1_0_1.JwtTestSupport.validate;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.math.BigInteger;
 import java.net.InetSocketAddress;
@@ -20,6 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.ballerinalang.jvm.TypeChecker;
 import org.ballerinalang.jvm.types.BObjectType;
 import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.MapValue;
@@ -85,8 +88,24 @@ class JwksValidationTest {
     }
 
     @Test
-    void unknownKidIsAnError() {
+    void unknownKidOrAnotherKeysSignatureIsAnError() {
         assertInstanceOf(ErrorValue.class, validate(token("k9"), config(null)));
+        Object result = validate((BString) issue(header("RS256", "k1"), payload(), "other"), config(null));
+        assertInstanceOf(ErrorValue.class, result);
+        assertTrue(((ErrorValue) result).getErrorMessage().getValue().contains("signature"));
+    }
+
+    @Test
+    void failedPreloadPanicsWithAnAuthError() {
+        ObjectValue cache = new ballerina.cache._2_0_0.$value$Cache(
+                (BObjectType) ballerina.cache._2_0_0.___init.$type$Cache);
+        cache.call(strand(), "$init$", new Object[]{null, false});
+        MapValue config = config(cache);
+        ((MapValue) config.get(str("jwksConfig"))).put(str("url"),
+                str("http://127.0.0.1:" + server.getAddress().getPort() + "/missing"));
+        ErrorValue panic = assertThrows(ErrorValue.class, () -> ValueCreator.getValueCreator("ballerina/jwt:1.0.1")
+                .createObjectValue("InboundJwtAuthProvider", null, null, null, new Object[]{config, true}));
+        assertTrue(TypeChecker.checkIsType(panic, ballerina.auth._1_0_0.___init.$type$AuthError));
     }
 
     @Test

@@ -78,6 +78,10 @@ class JwtValidatorTest {
         Object result = validate(token("ballerina", payload()), config);
         assertInstanceOf(MapValue.class, result);
         assertEquals(str("john"), ((MapValue) result).get(str("sub")));
+        for (String alg : new String[]{"RS384", "RS512"}) {
+            BString token = (BString) issue(header(alg, null), payload(), "ballerina");
+            assertInstanceOf(MapValue.class, validate(token, validatorConfig("ballerina")), alg);
+        }
     }
 
     @Test
