@@ -52,14 +52,6 @@ public class ArrayValue {
         return bytes;
     }
 
-    // Sets the member at index, growing the array (with nil) when index is past the end.
-    public void add(long index, Object value) {
-        while (values.size() <= index) {
-            values.add(null);
-        }
-        values.set((int) index, value);
-    }
-
     public BType getType() {
         return type;
     }

@@ -299,10 +299,6 @@ public class jwt_validator {
                     if (strand.isYielded()) {
                         break L0;
                     }
-                    // an unsigned token (alg NONE) ends with '.': the split drops its empty signature part
-                    if (parts.size() == 2 && jwtToken.getValue().endsWith(".")) {
-                        parts.add(2, new BmpStringValue(""));
-                    }
                     if (parts.size() == 3) {
                         result = parts;
                         return result;
