@@ -7,7 +7,6 @@ import java.util.Map;
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.types.BObjectType;
 import org.ballerinalang.jvm.values.ObjectValue;
-import org.ballerinalang.jvm.values.api.BString;
 
 public class $value$Cache extends ObjectValue {
     private final Map<Object, Object> entries = new HashMap<>();
@@ -26,22 +25,11 @@ public class $value$Cache extends ObjectValue {
                 return null;
             case "get":
                 return entries.get(args[0]);
-            case "hasKey":
-                return entries.containsKey(args[0]);
             case "invalidate":
                 entries.remove(args[0]);
                 return null;
             default:
                 throw new IllegalArgumentException("No such method in Cache: " + funcName);
         }
-    }
-
-    @Override
-    public Object get(BString fieldName) {
-        return null;
-    }
-
-    @Override
-    public void set(BString fieldName, Object value) {
     }
 }

@@ -42,13 +42,4 @@ public class $value$Client extends ObjectValue {
                 throw new IllegalArgumentException("No such method in Client: " + funcName);
         }
     }
-
-    @Override
-    public Object get(BString fieldName) {
-        return null;
-    }
-
-    @Override
-    public void set(BString fieldName, Object value) {
-    }
 }

@@ -9,7 +9,6 @@ import org.ballerinalang.jvm.types.BObjectType;
 import org.ballerinalang.jvm.values.ErrorValue;
 import org.ballerinalang.jvm.values.MapValueImpl;
 import org.ballerinalang.jvm.values.ObjectValue;
-import org.ballerinalang.jvm.values.api.BString;
 
 public class $value$Response extends ObjectValue {
     private final String body;
@@ -29,14 +28,5 @@ public class $value$Response extends ObjectValue {
                     cause, new MapValueImpl<>());
         }
         return json;
-    }
-
-    @Override
-    public Object get(BString fieldName) {
-        return null;
-    }
-
-    @Override
-    public void set(BString fieldName, Object value) {
     }
 }

@@ -30,15 +30,6 @@ public class array {
             entry.put(StringUtils.fromString("value"), array.get(index++));
             return entry;
         }
-
-        @Override
-        public Object get(BString fieldName) {
-            return null;
-        }
-
-        @Override
-        public void set(BString fieldName, Object value) {
-        }
     }
 
     public static ObjectValue iterator(Strand strand, ArrayValue arr, boolean arrFlag) {

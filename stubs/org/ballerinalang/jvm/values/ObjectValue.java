@@ -3,7 +3,6 @@ package org.ballerinalang.jvm.values;
 
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.types.BObjectType;
-import org.ballerinalang.jvm.values.api.BString;
 
 public abstract class ObjectValue {
 
@@ -19,8 +18,4 @@ public abstract class ObjectValue {
 
     // args come in value/present-flag pairs.
     public abstract Object call(Strand strand, String funcName, Object[] args);
-
-    public abstract Object get(BString fieldName);
-
-    public abstract void set(BString fieldName, Object value);
 }

@@ -37,23 +37,6 @@ public class $value$InboundJwtAuthProvider extends ObjectValue {
     }
   }
 
-  @Override
-  public Object get(BString fieldName) {
-    if ("jwtValidatorConfig".equals(fieldName.getValue())) {
-      return jwtValidatorConfig;
-    }
-    throw new BLangRuntimeException("No such field or method: " + fieldName);
-  }
-
-  @Override
-  public void set(BString fieldName, Object value) {
-    if ("jwtValidatorConfig".equals(fieldName.getValue())) {
-      jwtValidatorConfig = (MapValue) value;
-      return;
-    }
-    throw new BLangRuntimeException("No such field or method: " + fieldName);
-  }
-
   // generated initialiser: runs init with the same argument
   public Object $init$(Strand strand, MapValue config, boolean configProvided) {
     if ((strand.cancel)) {

@@ -38,23 +38,6 @@ public class $value$OutboundJwtAuthProvider extends ObjectValue {
     }
   }
 
-  @Override
-  public Object get(BString fieldName) {
-    if ("jwtIssuerConfig".equals(fieldName.getValue())) {
-      return jwtIssuerConfig;
-    }
-    throw new BLangRuntimeException("No such field or method: " + fieldName);
-  }
-
-  @Override
-  public void set(BString fieldName, Object value) {
-    if ("jwtIssuerConfig".equals(fieldName.getValue())) {
-      jwtIssuerConfig = value;
-      return;
-    }
-    throw new BLangRuntimeException("No such field or method: " + fieldName);
-  }
-
   // generated initialiser: runs init with the same argument
   public Object $init$(Strand strand, Object config, boolean configProvided) {
     if ((strand.cancel)) {

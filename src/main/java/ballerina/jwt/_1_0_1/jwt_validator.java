@@ -24,6 +24,7 @@ import org.ballerinalang.jvm.JSONUtils;
 import org.ballerinalang.jvm.MathUtils;
 import org.ballerinalang.jvm.StringUtils;
 import org.ballerinalang.jvm.TypeChecker;
+import org.ballerinalang.jvm.observability.ObserveUtils;
 import org.ballerinalang.jvm.scheduling.Strand;
 import org.ballerinalang.jvm.types.BField;
 import org.ballerinalang.jvm.types.BMapType;
@@ -1272,7 +1273,7 @@ public class jwt_validator {
     }
 
     // the JWK with this kid: from jwksCache when there, else fetched from jwksConfig.url (and cached);
-    // nil when no key matches, an Error when the fetch fails
+    // nil when no key matches, an Error when the fetch fails or its GET panics
     public static Object getJwk(Strand strand, BString kid, boolean kidProvided, MapValue jwksConfig,
                                 boolean jwksConfigProvided) {
         if (strand.cancel) {
@@ -1286,6 +1287,11 @@ public class jwt_validator {
         Object jwk = null;
         Object putResult = null;
         Object cause = null;
+        ErrorValue trappedError = null;
+        boolean isTrappedError = false;
+        ErrorValue castedTrappedError = null;
+        boolean isCallError = false;
+        ErrorValue callError = null;
         Object result = null;
         int state = 0;
         if (strand.resumeIndex > 0) {
@@ -1303,6 +1309,11 @@ public class jwt_validator {
             jsonPayload = frame._62;
             jwk = frame._82;
             putResult = frame._101;
+            trappedError = frame.$observabilityDesugaredBB10$trappedError;
+            isTrappedError = frame.$invocation$observabilityDesugaredBB11$isError;
+            castedTrappedError = frame.$invocation$observabilityDesugaredBB12$castedError;
+            isCallError = frame.$invocation$observabilityDesugaredBB14$isError;
+            callError = frame.$invocation$observabilityDesugaredBB15$castedError;
             state = frame.state;
         }
         BString url = (BString) jwksConfig.get(new BmpStringValue("url"));
@@ -1332,15 +1343,36 @@ public class jwt_validator {
                         if (strand.isYielded()) {
                             break L0;
                         }
+                        ObserveUtils.startCallableObservation(___init.$observabilityConst0, ___init.$observabilityConst1,
+                                ___init.$observabilityConst1, client, ___init.$observabilityConst4,
+                                ___init.$observabilityConst2, ___init.$observabilityConst5);
                     case 3:
-                        // GET the url itself
+                        // GET the url itself, observed; a panic of the call is trapped into an error
                         state = 3;
-                        response = client.call(strand, "get", new Object[]{new BmpStringValue(""), true, null, false});
+                        try {
+                            response = client.call(strand, "get", new Object[]{new BmpStringValue(""), true, null, false});
+                        } catch (ErrorValue e) {
+                            trappedError = e;
+                        } catch (StackOverflowError e) {
+                            trappedError = BallerinaErrors.trapError(e);
+                        }
                         if (strand.isYielded()) {
                             break L0;
                         }
-                        if (response instanceof ErrorValue) {
-                            cause = response;
+                        isTrappedError = TypeChecker.checkIsType(trappedError, BTypes.typeError);
+                        if (isTrappedError) {
+                            castedTrappedError = trappedError;
+                            ObserveUtils.reportError(castedTrappedError);
+                        } else {
+                            isCallError = TypeChecker.checkIsType(response, BTypes.typeError);
+                            if (isCallError) {
+                                callError = (ErrorValue) response;
+                                ObserveUtils.reportError(callError);
+                            }
+                        }
+                        ObserveUtils.stopObservation();
+                        if (isTrappedError || isCallError) {
+                            cause = isTrappedError ? castedTrappedError : callError;
                             break fail;
                         }
                     case 4:
@@ -1402,6 +1434,11 @@ public class jwt_validator {
         frame._62 = jsonPayload;
         frame._82 = jwk;
         frame._101 = putResult;
+        frame.$observabilityDesugaredBB10$trappedError = trappedError;
+        frame.$invocation$observabilityDesugaredBB11$isError = isTrappedError;
+        frame.$invocation$observabilityDesugaredBB12$castedError = castedTrappedError;
+        frame.$invocation$observabilityDesugaredBB14$isError = isCallError;
+        frame.$invocation$observabilityDesugaredBB15$castedError = callError;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
@@ -1794,7 +1831,7 @@ public class jwt_validator {
         return list;
     }
 
-    // functions without a first-commit frame keep their locals in an Object[], state first
+    // functions that have no frame class of their own keep their locals in an Object[], state first
     private static Object[] restore(Strand strand) {
         return (Object[]) strand.frames[--strand.resumeIndex];
     }

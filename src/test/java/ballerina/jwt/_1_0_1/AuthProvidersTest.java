@@ -40,7 +40,7 @@ class AuthProvidersTest {
         claims.put(str(claim), value);
         MapValue payload = payload();
         payload.put(str("customClaims"), claims);
-        return token("ballerina", payload);
+        return token("signer", payload);
     }
 
     private static MapValue authenticated(ObjectValue provider, BString token) {
@@ -51,7 +51,7 @@ class AuthProvidersTest {
 
     @Test
     void inboundAuthenticatesAJwtAndFillsTheInvocationContext() {
-        ObjectValue inbound = provider("InboundJwtAuthProvider", validatorConfig("ballerina"));
+        ObjectValue inbound = provider("InboundJwtAuthProvider", validatorConfig("signer"));
         MapValue context = authenticated(inbound, tokenWith("scope", str("read write")));
         assertEquals(str("jwt"), context.get(str("scheme")));
         assertEquals(str("john"), context.get(str("userId")));
@@ -66,7 +66,7 @@ class AuthProvidersTest {
 
     @Test
     void inboundRejectsWhatIsNotAValidJwt() {
-        ObjectValue inbound = provider("InboundJwtAuthProvider", validatorConfig("ballerina"));
+        ObjectValue inbound = provider("InboundJwtAuthProvider", validatorConfig("signer"));
         assertEquals(Boolean.FALSE, inbound.call(strand(), "authenticate", new Object[]{str("not.a-jwt"), true}));
         Object result = inbound.call(strand(), "authenticate", new Object[]{token("other", payload()), true});
         assertTrue(TypeChecker.checkIsType(result, ballerina.auth._1_0_0.___init.$type$AuthError));
@@ -75,11 +75,11 @@ class AuthProvidersTest {
 
     @Test
     void outboundIssuesATokenForTheConfiguredOrTheContextUser() {
-        MapValue config = record("JwtIssuerConfig", "username", str("john"), "issuer", str("wso2"),
-                "audience", strings("a"), "keyStoreConfig", keyStoreConfig("ballerina"));
+        MapValue config = record("JwtIssuerConfig", "username", str("john"), "issuer", str("example"),
+                "audience", strings("a"), "keyStoreConfig", keyStoreConfig("signer"));
         ObjectValue outbound = provider("OutboundJwtAuthProvider", config);
         BString token = (BString) outbound.call(strand(), "generateToken", new Object[0]);
-        MapValue payload = (MapValue) validate(token, validatorConfig("ballerina", "issuer", str("wso2")));
+        MapValue payload = (MapValue) validate(token, validatorConfig("signer", "issuer", str("example")));
         assertEquals(str("john"), payload.get(str("sub")));
         assertNull(outbound.call(strand(), "inspect", new Object[]{new MapValueImpl<>(), true}));
 
@@ -88,7 +88,7 @@ class AuthProvidersTest {
         invocation_context.setInvocationContext(strand, null, false, null, false, str("alice"), true, null, false,
                 null, false);
         BString forAlice = (BString) outbound.call(strand, "generateToken", new Object[0]);
-        MapValue alice = (MapValue) validate(forAlice, validatorConfig("ballerina"));
+        MapValue alice = (MapValue) validate(forAlice, validatorConfig("signer"));
         assertEquals(str("alice"), alice.get(str("sub")));
     }
 
@@ -96,7 +96,7 @@ class AuthProvidersTest {
     void outboundWithoutConfigForwardsTheContextToken() {
         ObjectValue outbound = provider("OutboundJwtAuthProvider", null);
         Strand strand = strand();
-        BString token = token("ballerina", payload());
+        BString token = token("signer", payload());
         invocation_context.getInvocationContext(strand).put(str("token"), token);
         assertSame(token, outbound.call(strand, "generateToken", new Object[0]));
 

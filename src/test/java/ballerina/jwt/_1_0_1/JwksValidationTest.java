@@ -48,7 +48,7 @@ class JwksValidationTest {
     // Serves the test key's modulus and exponent as the JWK "k1".
     @BeforeEach
     void startServer() throws Exception {
-        RSAPublicKey key = (RSAPublicKey) JwtTestSupport.certificate("ballerina").getPublicKey();
+        RSAPublicKey key = (RSAPublicKey) JwtTestSupport.certificate("signer").getPublicKey();
         byte[] jwks = ("{\"keys\":[{\"kty\":\"RSA\",\"kid\":\"k0\",\"n\":\"AQAB\",\"e\":\"AQAB\"},"
                 + "{\"kty\":\"RSA\",\"kid\":\"k1\",\"n\":\"" + base64Url(key.getModulus()) + "\",\"e\":\""
                 + base64Url(key.getPublicExponent()) + "\"}]}").getBytes(StandardCharsets.UTF_8);
@@ -78,7 +78,7 @@ class JwksValidationTest {
     }
 
     private static BString token(String kid) {
-        return (BString) issue(header("RS256", kid), payload(), "ballerina");
+        return (BString) issue(header("RS256", kid), payload(), "signer");
     }
 
     @Test
@@ -117,7 +117,6 @@ class JwksValidationTest {
         ObjectValue provider = ValueCreator.getValueCreator("ballerina/jwt:1.0.1").createObjectValue(
                 "InboundJwtAuthProvider", null, null, null, new Object[]{config, true});
         assertEquals(1, requests.get());
-        assertEquals(Boolean.TRUE, cache.call(strand(), "hasKey", new Object[]{str("k1"), true}));
 
         assertEquals(Boolean.TRUE, provider.call(strand(), "authenticate", new Object[]{token("k1"), true}));
         assertEquals(1, requests.get());

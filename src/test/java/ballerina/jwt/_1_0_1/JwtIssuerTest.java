@@ -36,7 +36,7 @@ class JwtIssuerTest {
     private static boolean verifies(String token, String algorithm) throws Exception {
         String[] parts = token.split("\\.");
         Signature signature = Signature.getInstance(algorithm);
-        signature.initVerify(certificate("ballerina"));
+        signature.initVerify(certificate("signer"));
         signature.update((parts[0] + "." + parts[1]).getBytes(StandardCharsets.UTF_8));
         return signature.verify(Base64.getUrlDecoder().decode(parts[2]));
     }
@@ -47,7 +47,7 @@ class JwtIssuerTest {
         claims.put(str("scope"), str("read write"));
         MapValue payload = payload();
         payload.put(str("customClaims"), claims);
-        String token = ((BString) issue(header("RS256", "k1"), payload, "ballerina")).getValue();
+        String token = ((BString) issue(header("RS256", "k1"), payload, "signer")).getValue();
 
         assertTrue(verifies(token, "SHA256withRSA"));
         String[] parts = token.split("\\.");
@@ -56,7 +56,7 @@ class JwtIssuerTest {
         assertEquals("k1", header.get("kid").getAsString());
         JsonObject body = part(parts[1]);
         assertEquals("john", body.get("sub").getAsString());
-        assertEquals("wso2", body.get("iss").getAsString());
+        assertEquals("example", body.get("iss").getAsString());
         assertEquals(2, body.getAsJsonArray("aud").size());
         assertEquals(payload.get(str("exp")), body.get("exp").getAsLong());
         assertEquals("read write", body.get("scope").getAsString());
@@ -67,8 +67,8 @@ class JwtIssuerTest {
     void rs384AndRs512SignWithTheirHashAndAStringAudienceStaysAString() throws Exception {
         MapValue payload = payload();
         payload.put(str("aud"), str("a"));
-        assertTrue(verifies(((BString) issue(header("RS384", null), payload, "ballerina")).getValue(), "SHA384withRSA"));
-        String token = ((BString) issue(header("RS512", null), payload, "ballerina")).getValue();
+        assertTrue(verifies(((BString) issue(header("RS384", null), payload, "signer")).getValue(), "SHA384withRSA"));
+        String token = ((BString) issue(header("RS512", null), payload, "signer")).getValue();
         assertTrue(verifies(token, "SHA512withRSA"));
         assertEquals("a", part(token.split("\\.")[1]).get("aud").getAsString());
     }
@@ -86,11 +86,11 @@ class JwtIssuerTest {
         assertInstanceOf(ErrorValue.class, noConfig);
         assertTrue(TypeChecker.checkIsType(noConfig, ___init.$type$Error));
 
-        MapValue wrongPassword = keyStoreConfig("ballerina");
+        MapValue wrongPassword = keyStoreConfig("signer");
         wrongPassword.put(str("keyPassword"), str("wrong"));
         Object unreadable = jwt_issuer.issueJwt(JwtTestSupport.strand(), header("RS256", null), true, payload(), true,
                 wrongPassword, true);
         assertInstanceOf(ErrorValue.class, unreadable);
-        assertInstanceOf(ErrorValue.class, issue(record("JwtHeader"), payload(), "ballerina"));
+        assertInstanceOf(ErrorValue.class, issue(record("JwtHeader"), payload(), "signer"));
     }
 }

@@ -23,7 +23,7 @@ import org.ballerinalang.jvm.values.api.BString;
 final class JwtTestSupport {
     static final String KEY_STORE = Path.of("src/test/resources/keystore.p12").toAbsolutePath().toString();
     static final String TRUST_STORE = Path.of("src/test/resources/truststore.p12").toAbsolutePath().toString();
-    static final String PASSWORD = "ballerina";
+    static final String PASSWORD = "changeit";
 
     private JwtTestSupport() {
     }
@@ -97,9 +97,9 @@ final class JwtTestSupport {
         return header;
     }
 
-    // A payload from wso2 for john, audience "a" and "b", valid for ten minutes.
+    // A payload from issuer "example" for john, audience "a" and "b", valid for ten minutes.
     static MapValue payload() {
-        return record("JwtPayload", "iss", str("wso2"), "sub", str("john"), "aud", strings("a", "b"),
+        return record("JwtPayload", "iss", str("example"), "sub", str("john"), "aud", strings("a", "b"),
                 "exp", now() + 600, "nbf", now() - 5, "iat", now());
     }
 

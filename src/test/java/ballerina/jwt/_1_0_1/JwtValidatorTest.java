@@ -44,7 +44,7 @@ class JwtValidatorTest {
         claims.put(str("scope"), str("read"));
         MapValue given = payload();
         given.put(str("customClaims"), claims);
-        BString token = (BString) issue(header("RS256", "k1"), given, "ballerina");
+        BString token = (BString) issue(header("RS256", "k1"), given, "signer");
 
         ArrayValue decoded = (ArrayValue) jwt_validator.decodeJwt(strand(), token, true);
         MapValue header = (MapValue) decoded.get(0);
@@ -74,50 +74,50 @@ class JwtValidatorTest {
 
     @Test
     void validTokenValidatesToItsPayload() {
-        MapValue config = validatorConfig("ballerina", "issuer", str("wso2"), "audience", str("b"));
-        Object result = validate(token("ballerina", payload()), config);
+        MapValue config = validatorConfig("signer", "issuer", str("example"), "audience", str("b"));
+        Object result = validate(token("signer", payload()), config);
         assertInstanceOf(MapValue.class, result);
         assertEquals(str("john"), ((MapValue) result).get(str("sub")));
         for (String alg : new String[]{"RS384", "RS512"}) {
-            BString token = (BString) issue(header(alg, null), payload(), "ballerina");
-            assertInstanceOf(MapValue.class, validate(token, validatorConfig("ballerina")), alg);
+            BString token = (BString) issue(header(alg, null), payload(), "signer");
+            assertInstanceOf(MapValue.class, validate(token, validatorConfig("signer")), alg);
         }
     }
 
     @Test
     void issuerAndAudienceMustMatch() {
-        BString token = token("ballerina", payload());
-        assertFails("issuer", token, validatorConfig("ballerina", "issuer", str("other")));
-        assertFails("audience", token, validatorConfig("ballerina", "audience", strings("x", "y")));
-        assertInstanceOf(MapValue.class, validate(token, validatorConfig("ballerina", "audience", strings("x", "a"))));
+        BString token = token("signer", payload());
+        assertFails("issuer", token, validatorConfig("signer", "issuer", str("other")));
+        assertFails("audience", token, validatorConfig("signer", "audience", strings("x", "y")));
+        assertInstanceOf(MapValue.class, validate(token, validatorConfig("signer", "audience", strings("x", "a"))));
     }
 
     @Test
     void expiryAndNotBeforeAllowTheClockSkew() {
         MapValue expired = payload();
         expired.put(str("exp"), now() - 30);
-        BString token = token("ballerina", expired);
-        assertFails("expired", token, validatorConfig("ballerina"));
-        assertInstanceOf(MapValue.class, validate(token, validatorConfig("ballerina", "clockSkewInSeconds", 60L)));
+        BString token = token("signer", expired);
+        assertFails("expired", token, validatorConfig("signer"));
+        assertInstanceOf(MapValue.class, validate(token, validatorConfig("signer", "clockSkewInSeconds", 60L)));
 
         MapValue early = payload();
         early.put(str("nbf"), now() + 300);
-        failure(token("ballerina", early), validatorConfig("ballerina"));
+        failure(token("signer", early), validatorConfig("signer"));
     }
 
     @Test
     void signatureAndCertificateAreChecked() {
-        assertFails("signature", token("other", payload()), validatorConfig("ballerina"));
+        assertFails("signature", token("other", payload()), validatorConfig("signer"));
         assertFails("certificate", token("expired", payload()), validatorConfig("expired"));
-        failure((BString) issue(header("NONE", null), payload(), null), validatorConfig("ballerina"));
+        failure((BString) issue(header("NONE", null), payload(), null), validatorConfig("signer"));
     }
 
     @Test
     void validatedTokenIsServedFromTheCacheUntilItExpires() throws InterruptedException {
         MapValue shortLived = payload();
         shortLived.put(str("exp"), now() + 2);
-        BString token = token("ballerina", shortLived);
-        MapValue config = validatorConfig("ballerina");
+        BString token = token("signer", shortLived);
+        MapValue config = validatorConfig("signer");
         MapValue first = (MapValue) validate(token, config);
 
         // a trust store without the certificate: only the cache can answer
@@ -125,7 +125,7 @@ class JwtValidatorTest {
         assertSame(first, validate(token, config));
 
         Thread.sleep(3100);
-        config.put(str("trustStoreConfig"), JwtTestSupport.trustStoreConfig("ballerina"));
+        config.put(str("trustStoreConfig"), JwtTestSupport.trustStoreConfig("signer"));
         assertFails("expired", token, config);
     }
 }
