@@ -129,12 +129,16 @@ public class jwt_validator {
                         return failure;
                     }
                 case 4:
-                    // the signature: by the JWKS endpoint, else by the trust store certificate (when either is set)
+                    // the signature: by the JWKS endpoint, else by the trust store certificate; one of them is needed
                     state = 4;
                     if (jwksConfig != null) {
                         failure = validateSignatureByJwks(strand, jwtToken, true, header, true, jwksConfig, true);
                     } else if (trustStoreConfig != null) {
                         failure = validateCertificate(strand, trustStoreConfig, true);
+                    } else {
+                        failure = jwt_errors.prepareError(strand, new BmpStringValue(
+                                "JWT validation failed: no trust store or JWKS config to check the signature."),
+                                true, null, false);
                     }
                     if (strand.isYielded()) {
                         break L0;

@@ -110,6 +110,7 @@ class JwtValidatorTest {
         assertFails("signature", token("other", payload()), validatorConfig("signer"));
         assertFails("certificate", token("expired", payload()), validatorConfig("expired"));
         failure((BString) issue(header("NONE", null), payload(), null), validatorConfig("signer"));
+        assertFails("signature", token("other", payload()), JwtTestSupport.record("JwtValidatorConfig"));
     }
 
     @Test
