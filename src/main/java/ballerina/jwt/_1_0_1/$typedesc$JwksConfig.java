@@ -17,7 +17,6 @@ public class $typedesc$JwksConfig extends TypedescValueImpl implements TypedescV
     public Object instantiate(Strand strand, BInitialValueEntry[] entries) {
         $value$JwksConfig value = new $value$JwksConfig(this);
 
-        MapValue[] closures = super.closures;
         $value$JwksConfig.JwksConfig__init_(strand, value);
         value.populateInitialValues((MappingInitialValueEntry[]) entries);
         return value;

@@ -17,7 +17,6 @@ public class $typedesc$JwtHeader extends TypedescValueImpl implements TypedescVa
     public Object instantiate(Strand strand, BInitialValueEntry[] entries) {
         $value$JwtHeader value = new $value$JwtHeader(this);
 
-        MapValue[] closures = super.closures;
         $value$JwtHeader.JwtHeader__init_(strand, value);
         value.populateInitialValues((MappingInitialValueEntry[]) entries);
         return value;

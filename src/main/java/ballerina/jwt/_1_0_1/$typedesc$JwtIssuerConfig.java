@@ -17,7 +17,6 @@ public class $typedesc$JwtIssuerConfig extends TypedescValueImpl implements Type
     public Object instantiate(Strand strand, BInitialValueEntry[] entries) {
         $value$JwtIssuerConfig value = new $value$JwtIssuerConfig(this);
 
-        MapValue[] closures = super.closures;
         $value$JwtIssuerConfig.JwtIssuerConfig__init_(strand, value);
         value.populateInitialValues((MappingInitialValueEntry[]) entries);
         return value;

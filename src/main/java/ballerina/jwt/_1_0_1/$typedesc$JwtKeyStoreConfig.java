@@ -17,7 +17,6 @@ public class $typedesc$JwtKeyStoreConfig extends TypedescValueImpl implements Ty
     public Object instantiate(Strand strand, BInitialValueEntry[] entries) {
         $value$JwtKeyStoreConfig value = new $value$JwtKeyStoreConfig(this);
 
-        MapValue[] closures = super.closures;
         $value$JwtKeyStoreConfig.JwtKeyStoreConfig__init_(strand, value);
         value.populateInitialValues((MappingInitialValueEntry[]) entries);
         return value;

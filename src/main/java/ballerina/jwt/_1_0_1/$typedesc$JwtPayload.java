@@ -17,7 +17,6 @@ public class $typedesc$JwtPayload extends TypedescValueImpl implements TypedescV
     public Object instantiate(Strand strand, BInitialValueEntry[] entries) {
         $value$JwtPayload value = new $value$JwtPayload(this);
 
-        MapValue[] closures = super.closures;
         $value$JwtPayload.JwtPayload__init_(strand, value);
         value.populateInitialValues((MappingInitialValueEntry[]) entries);
         return value;

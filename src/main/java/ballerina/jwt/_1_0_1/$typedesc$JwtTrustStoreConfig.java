@@ -17,7 +17,6 @@ public class $typedesc$JwtTrustStoreConfig extends TypedescValueImpl implements 
     public Object instantiate(Strand strand, BInitialValueEntry[] entries) {
         $value$JwtTrustStoreConfig value = new $value$JwtTrustStoreConfig(this);
 
-        MapValue[] closures = super.closures;
         $value$JwtTrustStoreConfig.JwtTrustStoreConfig__init_(strand, value);
         value.populateInitialValues((MappingInitialValueEntry[]) entries);
         return value;

@@ -17,7 +17,6 @@ public class $typedesc$JwtValidatorConfig extends TypedescValueImpl implements T
     public Object instantiate(Strand strand, BInitialValueEntry[] entries) {
         $value$JwtValidatorConfig value = new $value$JwtValidatorConfig(this);
 
-        MapValue[] closures = super.closures;
         $value$JwtValidatorConfig.JwtValidatorConfig__init_(strand, value);
         value.populateInitialValues((MappingInitialValueEntry[]) entries);
         return value;

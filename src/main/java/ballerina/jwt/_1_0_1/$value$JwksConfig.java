@@ -20,7 +20,6 @@ import org.ballerinalang.jvm.values.MapValueImpl;
 import org.ballerinalang.jvm.values.MappingInitialValueEntry;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.jvm.values.TypedescValue;
-import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 import org.ballerinalang.jvm.values.api.BString;
 
 public class $value$JwksConfig<K, V> extends MapValueImpl<K, V> implements MapValue<K, V> {
@@ -31,32 +30,26 @@ public class $value$JwksConfig<K, V> extends MapValueImpl<K, V> implements MapVa
     boolean jwksCachePresent;
 
 
-    public static Object JwksConfig__init_(Strand strand, MapValue params) {
+    public static Object JwksConfig__init_(Strand strand, MapValue self) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        TypedescValue typedesc = null;
-        MapValue clientConfig = null;
-        BString url = null;
-        Object _safeResult0 = null;
+        Object result = null;
         int state = 0;
         // Restore the saved frame when the strand resumes.
         if (strand.resumeIndex > 0) {
             JwksConfig__init_Frame frame = (JwksConfig__init_Frame) strand.frames[--strand.resumeIndex];
-            _safeResult0 = frame._1;
-            params = frame.$__self;
-            typedesc = frame._2;
-            clientConfig = frame._3;
-            url = frame._5;
+            result = frame._1;
+            self = frame.$__self;
             state = frame.state;
         }
         switch (state) {
             case 0: {
-                Object _result = ((TypedescValue) new $typedesc$ClientConfiguration(
-                        ballerina.http._1_0_0.___init.$type$ClientConfiguration, new MapValue[0]))
-                        .instantiate(strand, (BInitialValueEntry[]) (Object) new MappingInitialValueEntry[0]);
-                params.populateInitialValue(new BmpStringValue("clientConfig"), _result);
-                _safeResult0 = null;
+                Object clientConfig = new $typedesc$ClientConfiguration(
+                        ballerina.http._1_0_0.___init.$type$ClientConfiguration, new MapValue[0])
+                        .instantiate(strand, new MappingInitialValueEntry[0]);
+                self.populateInitialValue(new BmpStringValue("clientConfig"), clientConfig);
+                result = null;
             }
             case 1:
                 break;
@@ -67,17 +60,14 @@ public class $value$JwksConfig<K, V> extends MapValueImpl<K, V> implements MapVa
             default: {
                 // Save the current state so the strand can resume here.
                 JwksConfig__init_Frame frame = new JwksConfig__init_Frame();
-                frame._1 = _safeResult0;
-                frame.$__self = params;
-                frame._2 = typedesc;
-                frame._3 = clientConfig;
-                frame._5 = url;
+                frame._1 = result;
+                frame.$__self = self;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return _safeResult0;
+                return result;
             }
         }
-        return _safeResult0;
+        return result;
     }
 
     public V get(Object key) {
@@ -224,8 +214,8 @@ public class $value$JwksConfig<K, V> extends MapValueImpl<K, V> implements MapVa
         super(type);
     }
 
-    public static void $init(Strand strand, MapValue handle) {
-        JwksConfig__init_(strand, handle);
+    public static void $init(Strand strand, MapValue self) {
+        JwksConfig__init_(strand, self);
     }
 
 }

@@ -30,22 +30,22 @@ public class $value$JwtHeader<K, V> extends MapValueImpl<K, V> implements MapVal
     boolean kidPresent;
 
 
-    public static Object JwtHeader__init_(Strand strand, MapValue params) {
+    public static Object JwtHeader__init_(Strand strand, MapValue self) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object _safeResult0 = null;
+        Object result = null;
         int state = 0;
         // Restore the saved frame when the strand resumes.
         if (strand.resumeIndex > 0) {
             JwtHeader__init_Frame frame = (JwtHeader__init_Frame) strand.frames[--strand.resumeIndex];
-            _safeResult0 = frame._1;
-            params = frame.$__self;
+            result = frame._1;
+            self = frame.$__self;
             state = frame.state;
         }
         switch (state) {
             case 0:
-                _safeResult0 = null;
+                result = null;
             case 1:
                 break;
             case 2:
@@ -55,14 +55,14 @@ public class $value$JwtHeader<K, V> extends MapValueImpl<K, V> implements MapVal
             default: {
                 // Save the current state so the strand can resume here.
                 JwtHeader__init_Frame frame = new JwtHeader__init_Frame();
-                frame._1 = _safeResult0;
-                frame.$__self = params;
+                frame._1 = result;
+                frame.$__self = self;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return _safeResult0;
+                return result;
             }
         }
-        return _safeResult0;
+        return result;
     }
 
     public V get(Object key) {
@@ -97,7 +97,7 @@ public class $value$JwtHeader<K, V> extends MapValueImpl<K, V> implements MapVal
         switch (fieldName.getValue()) {
             case "alg": {
                 Object oldVal = this.alg;
-                this.alg = (Object) value;
+                this.alg = value;
                 this.algPresent = true;
                 return (V) oldVal;
             }
@@ -284,8 +284,8 @@ public class $value$JwtHeader<K, V> extends MapValueImpl<K, V> implements MapVal
         super(type);
     }
 
-    public static void $init(Strand strand, MapValue handle) {
-        JwtHeader__init_(strand, handle);
+    public static void $init(Strand strand, MapValue self) {
+        JwtHeader__init_(strand, self);
     }
 
 }

@@ -35,36 +35,28 @@ public class $value$JwtIssuerConfig<K, V> extends MapValueImpl<K, V> implements 
     Object signingAlg;
 
 
-    public static Object JwtIssuerConfig__init_(Strand strand, MapValue params) {
+    public static Object JwtIssuerConfig__init_(Strand strand, MapValue self) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        long expTimeInSeconds = 0L;
-        BString _t = null;
-        Object _result = null;
-        Object _cast2 = null;
-        Object _safeResult0 = null;
+        Object result = null;
         int state = 0;
         // Restore the saved frame when the strand resumes.
         if (strand.resumeIndex > 0) {
             JwtIssuerConfig__init_Frame frame = (JwtIssuerConfig__init_Frame) strand.frames[--strand.resumeIndex];
-            _safeResult0 = frame._1;
-            params = frame.$__self;
-            expTimeInSeconds = frame._2;
-            _t = frame._4;
-            _result = frame._5;
-            _cast2 = frame._6;
+            result = frame._1;
+            self = frame.$__self;
             state = frame.state;
         }
         switch (state) {
             case 0: {
-                params.populateInitialValue(new BmpStringValue("expTimeInSeconds"), 300L);
-                BmpStringValue $signingAlg$ = new BmpStringValue("RS256");
+                self.populateInitialValue(new BmpStringValue("expTimeInSeconds"), 300L);
+                BmpStringValue defaultAlg = new BmpStringValue("RS256");
                 Set set = new LinkedHashSet<>();
                 set.add(new BmpStringValue("RS256"));
-                Object signingAlg = TypeChecker.checkCast($signingAlg$, new BFiniteType("$anonType$0", set, 6));
-                params.populateInitialValue(new BmpStringValue("signingAlg"), signingAlg);
-                _safeResult0 = null;
+                Object signingAlg = TypeChecker.checkCast(defaultAlg, new BFiniteType("$anonType$0", set, 6));
+                self.populateInitialValue(new BmpStringValue("signingAlg"), signingAlg);
+                result = null;
             }
             case 1:
                 break;
@@ -75,18 +67,14 @@ public class $value$JwtIssuerConfig<K, V> extends MapValueImpl<K, V> implements 
             default: {
                 // Save the current state so the strand can resume here.
                 JwtIssuerConfig__init_Frame frame = new JwtIssuerConfig__init_Frame();
-                frame._1 = _safeResult0;
-                frame.$__self = params;
-                frame._2 = expTimeInSeconds;
-                frame._4 = _t;
-                frame._5 = _result;
-                frame._6 = _cast2;
+                frame._1 = result;
+                frame.$__self = self;
                 frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
-                return _safeResult0;
+                return result;
             }
         }
-        return _safeResult0;
+        return result;
     }
 
     public V get(Object key) {
@@ -126,7 +114,7 @@ public class $value$JwtIssuerConfig<K, V> extends MapValueImpl<K, V> implements 
             }
             case "signingAlg": {
                 Object oldVal = this.signingAlg;
-                this.signingAlg = (Object) value;
+                this.signingAlg = value;
                 return (V) oldVal;
             }
             case "expTimeInSeconds": {
@@ -141,13 +129,13 @@ public class $value$JwtIssuerConfig<K, V> extends MapValueImpl<K, V> implements 
                 return (V) oldVal;
             }
             case "customClaims": {
-                MapValue<BString, Object> oldVal = (MapValue) this.customClaims;
+                MapValue<BString, Object> oldVal = this.customClaims;
                 this.customClaims = (MapValue<BString, Object>) value;
                 this.customClaimsPresent = true;
                 return (V) oldVal;
             }
             case "keyStoreConfig": {
-                MapValue<BString, Object> oldVal = (MapValue) this.keyStoreConfig;
+                MapValue<BString, Object> oldVal = this.keyStoreConfig;
                 this.keyStoreConfig = (MapValue<BString, Object>) value;
                 return (V) oldVal;
             }
@@ -325,8 +313,8 @@ public class $value$JwtIssuerConfig<K, V> extends MapValueImpl<K, V> implements 
         super(type);
     }
 
-    public static void $init(Strand strand, MapValue handle) {
-        JwtIssuerConfig__init_(strand, handle);
+    public static void $init(Strand strand, MapValue self) {
+        JwtIssuerConfig__init_(strand, self);
     }
 
 }

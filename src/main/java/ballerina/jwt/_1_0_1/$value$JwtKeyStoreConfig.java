@@ -18,7 +18,7 @@ import org.ballerinalang.jvm.values.MappingInitialValueEntry;
 import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.api.BString;
 
-public class $value$JwtKeyStoreConfig<K, V> extends MapValueImpl<K, V> implements org.ballerinalang.jvm.values.MapValue<K, V> {
+public class $value$JwtKeyStoreConfig<K, V> extends MapValueImpl<K, V> implements MapValue<K, V> {
 
     MapValue keyStore;
 
@@ -26,51 +26,48 @@ public class $value$JwtKeyStoreConfig<K, V> extends MapValueImpl<K, V> implement
 
     BString keyPassword;
 
-    public static java.lang.Object JwtKeyStoreConfig__init_(org.ballerinalang.jvm.scheduling.Strand __strand,
-                                               org.ballerinalang.jvm.values.MapValue __self) {
+    public static Object JwtKeyStoreConfig__init_(Strand strand,
+                                               MapValue self) {
 
-        if(__strand.cancel){
+        if(strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
         }
-        java.lang.Object __fork_join_wrkr = null;
-        int __state = 0;
+        Object result = null;
+        int state = 0;
         // restore the saved frame when the strand resumes
-        if(__strand.resumeIndex > 0) {
-            JwtKeyStoreConfig__init_Frame __frame = (JwtKeyStoreConfig__init_Frame) __strand.frames[--__strand.resumeIndex];
-            __fork_join_wrkr = __frame._1;
-            __self = __frame.$__self;
-            __state = __frame.state;
+        if(strand.resumeIndex > 0) {
+            JwtKeyStoreConfig__init_Frame frame = (JwtKeyStoreConfig__init_Frame) strand.frames[--strand.resumeIndex];
+            result = frame._1;
+            self = frame.$__self;
+            state = frame.state;
         }
 
-        switch (__state){
+        switch (state){
             case 0:
-                int __fork_join_index = 0;
-                __fork_join_wrkr = null;
+                result = null;
             case 1:
-                int __fork_join_result_index = 1;
                 break;
             case 2:
-                int __return_index = 2;
                 break;
             case 3:
                 break;
             default: {
                 // unknown state: save the frame and yield
-                JwtKeyStoreConfig__init_Frame __frame = new JwtKeyStoreConfig__init_Frame();
-                __frame._1 = __fork_join_wrkr;
-                __frame.$__self = __self;
-                __frame.state = __state;
-                __strand.frames[__strand.resumeIndex++] = __frame;
-                return __fork_join_wrkr;
+                JwtKeyStoreConfig__init_Frame frame = new JwtKeyStoreConfig__init_Frame();
+                frame._1 = result;
+                frame.$__self = self;
+                frame.state = state;
+                strand.frames[strand.resumeIndex++] = frame;
+                return result;
             }
         }
 
-        return __fork_join_wrkr;
+        return result;
     }
 
     @Override
     public V get(Object key) {
-        java.lang.String k = ((BString) key).getValue();
+        String k = ((BString) key).getValue();
         switch (k) {
             case "keyStore":
                 return (V) keyStore;
@@ -79,13 +76,13 @@ public class $value$JwtKeyStoreConfig<K, V> extends MapValueImpl<K, V> implement
             case "keyPassword":
                 return (V) keyPassword;
             default:
-                return (V) super.get(key);
+                return super.get(key);
         }
     }
 
     @Override
     protected V putValue(K key, V v) {
-        java.lang.String k = ((BString) key).getValue();
+        String k = ((BString) key).getValue();
         switch (k) {
             case "keyStore":
                 MapValue keyStore_tmp = this.keyStore;
@@ -100,7 +97,7 @@ public class $value$JwtKeyStoreConfig<K, V> extends MapValueImpl<K, V> implement
                 this.keyPassword = (BString) v;
                 return (V) keyPassword_tmp;
             default:
-                return (V) super.putValue(key, v);
+                return super.putValue(key, v);
         }
     }
 
@@ -116,7 +113,7 @@ public class $value$JwtKeyStoreConfig<K, V> extends MapValueImpl<K, V> implement
 
     @Override
     public boolean containsKey(Object key) {
-        java.lang.String k = ((BString) key).getValue();
+        String k = ((BString) key).getValue();
         switch (k) {
             case "keyStore":
             case "keyAlias":
@@ -151,7 +148,7 @@ public class $value$JwtKeyStoreConfig<K, V> extends MapValueImpl<K, V> implement
 
     @Override
     public V remove(Object key) {
-        java.lang.String k = ((BString) key).getValue();
+        String k = ((BString) key).getValue();
         validateFreezeStatus();
         switch (k) {
             case "keyStore":
@@ -187,7 +184,7 @@ public class $value$JwtKeyStoreConfig<K, V> extends MapValueImpl<K, V> implement
         super(type);
     }
 
-    public static void $init(org.ballerinalang.jvm.scheduling.Strand s, org.ballerinalang.jvm.values.MapValue m) {
-        $value$JwtKeyStoreConfig.JwtKeyStoreConfig__init_(s, m);
+    public static void $init(Strand strand, MapValue self) {
+        $value$JwtKeyStoreConfig.JwtKeyStoreConfig__init_(strand, self);
     }
 }

@@ -19,7 +19,7 @@ import org.ballerinalang.jvm.values.MappingInitialValueEntry;
 import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.api.BString;
 
-public class $value$JwtPayload<K, V> extends MapValueImpl<K, V> implements org.ballerinalang.jvm.values.MapValue<K, V> {
+public class $value$JwtPayload<K, V> extends MapValueImpl<K, V> implements MapValue<K, V> {
 
     BString iss;
 
@@ -29,7 +29,7 @@ public class $value$JwtPayload<K, V> extends MapValueImpl<K, V> implements org.b
 
     boolean sub$isPresent;
 
-    java.lang.Object aud;
+    Object aud;
 
     boolean aud$isPresent;
 
@@ -53,52 +53,49 @@ public class $value$JwtPayload<K, V> extends MapValueImpl<K, V> implements org.b
 
     boolean customClaims$isPresent;
 
-    public static java.lang.Object JwtPayload__init_(org.ballerinalang.jvm.scheduling.Strand __strand,
-                                               org.ballerinalang.jvm.values.MapValue __self) {
+    public static Object JwtPayload__init_(Strand strand,
+                                               MapValue self) {
 
-        if(__strand.cancel){
+        if(strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
         }
 
-        java.lang.Object __fork_join_wrkr = null;
-        int __state = 0;
+        Object result = null;
+        int state = 0;
         // restore the saved frame when the strand resumes
-        if(__strand.resumeIndex > 0) {
-            JwtPayload__init_Frame __frame = (JwtPayload__init_Frame) __strand.frames[--__strand.resumeIndex];
-            __fork_join_wrkr = __frame._1;
-            __self = __frame.$__self;
-            __state = __frame.state;
+        if(strand.resumeIndex > 0) {
+            JwtPayload__init_Frame frame = (JwtPayload__init_Frame) strand.frames[--strand.resumeIndex];
+            result = frame._1;
+            self = frame.$__self;
+            state = frame.state;
         }
 
-        switch (__state){
+        switch (state){
             case 0:
-                int __fork_join_index = 0;
-                __fork_join_wrkr = null;
+                result = null;
             case 1:
-                int __fork_join_result_index = 1;
                 break;
             case 2:
-                int __return_index = 2;
                 break;
             case 3:
                 break;
             default: {
                 // unknown state: save the frame and yield
-                JwtPayload__init_Frame __frame = new JwtPayload__init_Frame();
-                __frame._1 = __fork_join_wrkr;
-                __frame.$__self = __self;
-                __frame.state = __state;
-                __strand.frames[__strand.resumeIndex++] = __frame;
-                return __fork_join_wrkr;
+                JwtPayload__init_Frame frame = new JwtPayload__init_Frame();
+                frame._1 = result;
+                frame.$__self = self;
+                frame.state = state;
+                strand.frames[strand.resumeIndex++] = frame;
+                return result;
             }
         }
 
-        return __fork_join_wrkr;
+        return result;
     }
 
     @Override
     public V get(Object key) {
-        java.lang.String k = ((BString) key).getValue();
+        String k = ((BString) key).getValue();
         switch (k) {
             case "iss":
                 if (!iss$isPresent) {
@@ -141,13 +138,13 @@ public class $value$JwtPayload<K, V> extends MapValueImpl<K, V> implements org.b
                 }
                 return (V) customClaims;
             default:
-                return (V) super.get(key);
+                return super.get(key);
         }
     }
 
     @Override
     protected V putValue(K key, V v) {
-        java.lang.String k = ((BString) key).getValue();
+        String k = ((BString) key).getValue();
         switch (k) {
             case "iss":
                 BString iss_tmp = this.iss;
@@ -160,8 +157,8 @@ public class $value$JwtPayload<K, V> extends MapValueImpl<K, V> implements org.b
                 sub$isPresent = true;
                 return (V) sub_tmp;
             case "aud":
-                java.lang.Object aud_tmp = this.aud;
-                this.aud = (java.lang.Object) v;
+                Object aud_tmp = this.aud;
+                this.aud = v;
                 aud$isPresent = true;
                 return (V) aud_tmp;
             case "jti":
@@ -190,7 +187,7 @@ public class $value$JwtPayload<K, V> extends MapValueImpl<K, V> implements org.b
                 customClaims$isPresent = true;
                 return (V) customClaims_tmp;
             default:
-                return (V) super.putValue(key, v);
+                return super.putValue(key, v);
         }
     }
 
@@ -227,7 +224,7 @@ public class $value$JwtPayload<K, V> extends MapValueImpl<K, V> implements org.b
 
     @Override
     public boolean containsKey(Object key) {
-        java.lang.String k = ((BString) key).getValue();
+        String k = ((BString) key).getValue();
         switch (k) {
             case "iss":
                 return iss$isPresent;
@@ -318,7 +315,7 @@ public class $value$JwtPayload<K, V> extends MapValueImpl<K, V> implements org.b
 
     @Override
     public V remove(Object key) {
-        java.lang.String k = ((BString) key).getValue();
+        String k = ((BString) key).getValue();
         validateFreezeStatus();
         switch (k) {
             case "iss":
@@ -333,7 +330,7 @@ public class $value$JwtPayload<K, V> extends MapValueImpl<K, V> implements org.b
                 return (V) sub_tmp;
             case "aud":
                 aud$isPresent = false;
-                java.lang.Object aud_tmp = this.aud;
+                Object aud_tmp = this.aud;
                 this.aud = null;
                 return (V) aud_tmp;
             case "jti":
@@ -403,7 +400,7 @@ public class $value$JwtPayload<K, V> extends MapValueImpl<K, V> implements org.b
         super(type);
     }
 
-    public static void $init(org.ballerinalang.jvm.scheduling.Strand s, org.ballerinalang.jvm.values.MapValue m) {
-        $value$JwtPayload.JwtPayload__init_(s, m);
+    public static void $init(Strand strand, MapValue self) {
+        $value$JwtPayload.JwtPayload__init_(strand, self);
     }
 }

@@ -18,70 +18,67 @@ import org.ballerinalang.jvm.values.MappingInitialValueEntry;
 import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.api.BString;
 
-public class $value$JwtTrustStoreConfig<K, V> extends MapValueImpl<K, V> implements org.ballerinalang.jvm.values.MapValue<K, V> {
+public class $value$JwtTrustStoreConfig<K, V> extends MapValueImpl<K, V> implements MapValue<K, V> {
 
     MapValue trustStore;
 
     BString certificateAlias;
 
-    public static Object JwtTrustStoreConfig__init_(Strand __strand,
-                                               MapValue __self) {
+    public static Object JwtTrustStoreConfig__init_(Strand strand,
+                                               MapValue self) {
 
-        if(__strand.cancel){
+        if(strand.cancel){
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object __fork_join_wrkr = null;
-        int __state = 0;
+        Object result = null;
+        int state = 0;
         // restore the saved frame when the strand resumes
-        if(__strand.resumeIndex > 0) {
-            JwtTrustStoreConfig__init_Frame __frame = (JwtTrustStoreConfig__init_Frame) __strand.frames[--__strand.resumeIndex];
-            __fork_join_wrkr = __frame._1;
-            __self = __frame.$__self;
-            __state = __frame.state;
+        if(strand.resumeIndex > 0) {
+            JwtTrustStoreConfig__init_Frame frame = (JwtTrustStoreConfig__init_Frame) strand.frames[--strand.resumeIndex];
+            result = frame._1;
+            self = frame.$__self;
+            state = frame.state;
         }
 
-        switch (__state){
+        switch (state){
             case 0:
-                int __fork_join_index = 0;
-                __fork_join_wrkr = null;
+                result = null;
             case 1:
-                int __fork_join_result_index = 1;
                 break;
             case 2:
-                int __return_index = 2;
                 break;
             case 3:
                 break;
             default: {
                 // unknown state: save the frame and yield
-                JwtTrustStoreConfig__init_Frame __frame = new JwtTrustStoreConfig__init_Frame();
-                __frame._1 = __fork_join_wrkr;
-                __frame.$__self = __self;
-                __frame.state = __state;
-                __strand.frames[__strand.resumeIndex++] = __frame;
-                return __fork_join_wrkr;
+                JwtTrustStoreConfig__init_Frame frame = new JwtTrustStoreConfig__init_Frame();
+                frame._1 = result;
+                frame.$__self = self;
+                frame.state = state;
+                strand.frames[strand.resumeIndex++] = frame;
+                return result;
             }
         }
 
-        return __fork_join_wrkr;
+        return result;
     }
 
     @Override
     public V get(Object key) {
-        java.lang.String k = ((BString) key).getValue();
+        String k = ((BString) key).getValue();
         switch (k) {
             case "trustStore":
                 return (V) trustStore;
             case "certificateAlias":
                 return (V) certificateAlias;
             default:
-                return (V) super.get(key);
+                return super.get(key);
         }
     }
 
     @Override
     protected V putValue(K key, V v) {
-        java.lang.String k = ((BString) key).getValue();
+        String k = ((BString) key).getValue();
         switch (k) {
             case "trustStore":
                 MapValue trustStore_tmp = this.trustStore;
@@ -92,7 +89,7 @@ public class $value$JwtTrustStoreConfig<K, V> extends MapValueImpl<K, V> impleme
                 this.certificateAlias = (BString) v;
                 return (V) certificateAlias_tmp;
             default:
-                return (V) super.putValue(key, v);
+                return super.putValue(key, v);
         }
     }
 
@@ -107,7 +104,7 @@ public class $value$JwtTrustStoreConfig<K, V> extends MapValueImpl<K, V> impleme
 
     @Override
     public boolean containsKey(Object key) {
-        java.lang.String k = ((BString) key).getValue();
+        String k = ((BString) key).getValue();
         switch (k) {
             case "trustStore":
             case "certificateAlias":
@@ -140,7 +137,7 @@ public class $value$JwtTrustStoreConfig<K, V> extends MapValueImpl<K, V> impleme
 
     @Override
     public V remove(Object key) {
-        java.lang.String k = ((BString) key).getValue();
+        String k = ((BString) key).getValue();
         validateFreezeStatus();
         switch (k) {
             case "trustStore":
@@ -173,7 +170,7 @@ public class $value$JwtTrustStoreConfig<K, V> extends MapValueImpl<K, V> impleme
         super(type);
     }
 
-    public static void $init(org.ballerinalang.jvm.scheduling.Strand s, org.ballerinalang.jvm.values.MapValue m) {
-        $value$JwtTrustStoreConfig.JwtTrustStoreConfig__init_(s, m);
+    public static void $init(Strand strand, MapValue self) {
+        $value$JwtTrustStoreConfig.JwtTrustStoreConfig__init_(strand, self);
     }
 }

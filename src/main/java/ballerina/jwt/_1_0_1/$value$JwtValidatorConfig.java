@@ -25,7 +25,7 @@ import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.api.BString;
 
 public class $value$JwtValidatorConfig<K, V> extends MapValueImpl<K, V>
-        implements org.ballerinalang.jvm.values.MapValue<K, V> {
+        implements MapValue<K, V> {
 
     BString issuer;
     boolean issuerPresent;
@@ -43,7 +43,7 @@ public class $value$JwtValidatorConfig<K, V> extends MapValueImpl<K, V>
 
     ObjectValue jwtCache;
 
-    public static Object JwtValidatorConfig__init_(Strand strand, org.ballerinalang.jvm.values.MapValue config) {
+    public static Object JwtValidatorConfig__init_(Strand strand, MapValue self) {
         if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
@@ -52,32 +52,32 @@ public class $value$JwtValidatorConfig<K, V> extends MapValueImpl<K, V>
         ObjectValue cache = null;
         Object initResult = null;
         Object result = null;
-        int index = 0;
+        int state = 0;
         // Resume from a previously yielded state, if any.
         if (strand.resumeIndex > 0) {
             JwtValidatorConfig__init_Frame frame = (JwtValidatorConfig__init_Frame) strand.frames[--strand.resumeIndex];
             result = frame._1;
-            config = frame.$__self;
+            self = frame.$__self;
             clockSkew = frame._2;
             key = frame._4;
             cache = frame._5;
             initResult = frame._8;
-            index = frame.state;
+            state = frame.state;
         }
-        switch (index) {
+        switch (state) {
             // Start of init() - JwtValidatorConfig
             case 0: {
                 clockSkew = 0L;
                 key = new BmpStringValue("clockSkewInSeconds");
-                config.populateInitialValue(key, clockSkew);
+                self.populateInitialValue(key, clockSkew);
 
                 cache = new $value$Cache((BObjectType) ballerina.cache._2_0_0.___init.$type$Cache);
             }
             case 1: {
-                index = 1;
-                initResult = cache.call(strand, "$init$", new Object[] { (Object) null, false });
+                state = 1;
+                initResult = cache.call(strand, "$init$", new Object[] { null, false });
                 if (strand.isYielded()) { break; }
-                config.populateInitialValue(
+                self.populateInitialValue(
                         new BmpStringValue("jwtCache"), cache);
                 result = null;
             }
@@ -91,12 +91,12 @@ public class $value$JwtValidatorConfig<K, V> extends MapValueImpl<K, V>
         // Save the current state so that execution can be resumed later.
         JwtValidatorConfig__init_Frame frame = new JwtValidatorConfig__init_Frame();
         frame._1 = result;
-        frame.$__self = config;
+        frame.$__self = self;
         frame._2 = clockSkew;
         frame._4 = key;
         frame._5 = cache;
         frame._8 = initResult;
-        frame.state = index;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return result;
     }
@@ -333,7 +333,7 @@ public class $value$JwtValidatorConfig<K, V> extends MapValueImpl<K, V>
         super(type);
     }
 
-    public static void $init(Strand strand, org.ballerinalang.jvm.values.MapValue recValue) {
-        JwtValidatorConfig__init_(strand, recValue);
+    public static void $init(Strand strand, MapValue self) {
+        JwtValidatorConfig__init_(strand, self);
     }
 }
