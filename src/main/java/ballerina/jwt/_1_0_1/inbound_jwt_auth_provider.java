@@ -1,7 +1,7 @@
 /*
  * Loads a set of keys from a JWKs endpoint into a cache, and fills the auth invocation context
  * from a JWT payload, with every method written as resumable strand code. Each method checks for
- * cancellation and, when resumeIndex is positive, pops a frame from __strand.frames to restore its
+ * cancellation and, when resumeIndex is positive, pops a frame from strand.frames to restore its
  * locals. It then dispatches on an integer state to the step it was in. Before any call that may
  * yield it records that step in state; if the callee yields, it pushes a frame holding all locals
  * and returns, so the strand can re-enter later. Failures in the HTTP, payload and cache steps
@@ -38,7 +38,6 @@ import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.TypedescValueImpl;
 import org.ballerinalang.jvm.values.api.BError;
-import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 import org.ballerinalang.jvm.values.api.BString;
 
 /**
@@ -49,10 +48,10 @@ public class inbound_jwt_auth_provider {
     /**
      * Fetches the JWKs from the configured endpoint and stores each key in the JWKs cache.
      */
-    public static Object preloadJwksToCache(Strand __strand, MapValue jwksConfig, boolean jwksConfigPresent) {
+    public static Object preloadJwksToCache(Strand strand, MapValue jwksConfig, boolean jwksConfigPresent) {
         // A cancelled strand stops here, before any frame is popped, so a pending frame stays on
         // the stack and the caller gets a cancelled-future error instead of a result.
-        if (__strand.cancel) {
+        if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         // Every local is declared at method scope rather than in the block that uses it, because
@@ -97,13 +96,13 @@ public class inbound_jwt_auth_provider {
         Object result = null;
         int state = 0;
         // Resume from the frame saved when the strand last yielded
-        if (__strand.resumeIndex > 0) {
+        if (strand.resumeIndex > 0) {
             // Frames form a stack on the strand. When a nested call yields, the callee pushes its
             // frame first and this method pushes its own on top. On resumption this method pops
             // first, jumps to the saved state and issues the same call again, and that callee then
             // pops its own frame. Decrementing resumeIndex before indexing keeps the pop the
             // mirror of the push at the end.
-            preloadJwksToCacheFrame frame = (preloadJwksToCacheFrame) __strand.frames[--__strand.resumeIndex];
+            preloadJwksToCacheFrame frame = (preloadJwksToCacheFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             jwksConfig = frame._1;
             jwksConfigPresent = frame._syn0;
@@ -185,7 +184,6 @@ public class inbound_jwt_auth_provider {
                                                                                                 switch (state) {
                                                                                                 case 0:
                                                                                                 {
-                                                                                                int visitedState = 0;
                                                                                                 // The config map must hold a jwksCache entry of the
                                                                                                 // cache module's Cache type. If it does not,
                                                                                                 // checkCast throws, so the method never goes on to
@@ -221,12 +219,12 @@ public class inbound_jwt_auth_provider {
                                                                                                 args[1] = true;
                                                                                                 args[2] = clientConfig;
                                                                                                 args[3] = true;
-                                                                                                initResult = client.call(__strand, "$init$", args);
+                                                                                                initResult = client.call(strand, "$init$", args);
                                                                                                 // A yield from $init$ returns before httpClient is
                                                                                                 // assigned, so the saved frame keeps httpClient null
                                                                                                 // and only newClient holds the object until the call
                                                                                                 // completes.
-                                                                                                if (__strand.isYielded()) {
+                                                                                                if (strand.isYielded()) {
                                                                                                 break suspend;
                                                                                                 }
                                                                                                 // The GET is given an empty path, so the request
@@ -237,9 +235,6 @@ public class inbound_jwt_auth_provider {
                                                                                                 tempString = new BmpStringValue("");
                                                                                                 }
                                                                                                 case 2:
-                                                                                                {
-                                                                                                int visitedState = 2;
-                                                                                                }
                                                                                                 case 3:
                                                                                                 // States 3, 10 and 11, and the steps after
                                                                                                 // reportTrappedError and rethrowTrappedError, share
@@ -249,11 +244,11 @@ public class inbound_jwt_auth_provider {
                                                                                                 // call is not made a second time. Otherwise the
                                                                                                 // observation call runs normally.
                                                                                                 state = 3;
-                                                                                                if (__strand.isBlockedOnExtern()) {
-                                                                                                __strand.blockedOnExtern = false;
-                                                                                                if (__strand.panic != null) {
-                                                                                                BError panic = __strand.panic;
-                                                                                                __strand.panic = null;
+                                                                                                if (strand.isBlockedOnExtern()) {
+                                                                                                strand.blockedOnExtern = false;
+                                                                                                if (strand.panic != null) {
+                                                                                                BError panic = strand.panic;
+                                                                                                strand.panic = null;
                                                                                                 throw panic;
                                                                                                 }
                                                                                                 } else {
@@ -269,7 +264,7 @@ public class inbound_jwt_auth_provider {
                                                                                                         ___init.$observabilityConst2,
                                                                                                         ___init.$observabilityConst3);
                                                                                                 }
-                                                                                                if (__strand.isYielded()) {
+                                                                                                if (strand.isYielded()) {
                                                                                                 break suspend;
                                                                                                 }
                                                                                                 case 4:
@@ -287,7 +282,7 @@ public class inbound_jwt_auth_provider {
                                                                                                 args[1] = true;
                                                                                                 args[2] = null;
                                                                                                 args[3] = false;
-                                                                                                response = client.call(__strand, "get", args);
+                                                                                                response = client.call(strand, "get", args);
                                                                                                 } catch (ErrorValue e) {
                                                                                                 trappedError = e;
                                                                                                 } catch (StackOverflowError e) {
@@ -297,7 +292,7 @@ public class inbound_jwt_auth_provider {
                                                                                                 // null. Resuming re-enters the try block and issues
                                                                                                 // the GET again, so a panic during the resumed call
                                                                                                 // is still caught.
-                                                                                                if (__strand.isYielded()) {
+                                                                                                if (strand.isYielded()) {
                                                                                                 break suspend;
                                                                                                 }
                                                                                                 // trappedError is null when the call returned
@@ -307,7 +302,6 @@ public class inbound_jwt_auth_provider {
                                                                                                         BTypes.typeError) ? 1 : 0;
                                                                                                 case 5:
                                                                                                 {
-                                                                                                int visitedState = 5;
                                                                                                 // A trapped panic jumps past reportTrappedError's
                                                                                                 // closing brace, where the error is reported,
                                                                                                 // observation is stopped and the panic is rethrown.
@@ -325,7 +319,6 @@ public class inbound_jwt_auth_provider {
                                                                                                 }
                                                                                                 case 9:
                                                                                                 {
-                                                                                                int visitedState = 9;
                                                                                                 // The plain break leaves the switch and lands on the
                                                                                                 // state 11 step, where observation stops. Only an
                                                                                                 // error response takes the extra reporting step in
@@ -337,11 +330,11 @@ public class inbound_jwt_auth_provider {
                                                                                                 }
                                                                                                 case 10:
                                                                                                 state = 10;
-                                                                                                if (__strand.isBlockedOnExtern()) {
-                                                                                                __strand.blockedOnExtern = false;
-                                                                                                if (__strand.panic != null) {
-                                                                                                BError panic = __strand.panic;
-                                                                                                __strand.panic = null;
+                                                                                                if (strand.isBlockedOnExtern()) {
+                                                                                                strand.blockedOnExtern = false;
+                                                                                                if (strand.panic != null) {
+                                                                                                BError panic = strand.panic;
+                                                                                                strand.panic = null;
                                                                                                 throw panic;
                                                                                                 }
                                                                                                 } else {
@@ -350,7 +343,7 @@ public class inbound_jwt_auth_provider {
                                                                                                 // resumed at state 10 reports that same error.
                                                                                                 ObserveUtils.reportError(callError);
                                                                                                 }
-                                                                                                if (__strand.isYielded()) {
+                                                                                                if (strand.isYielded()) {
                                                                                                 break suspend;
                                                                                                 }
                                                                                                 // After reporting, this break also reaches state 11,
@@ -368,7 +361,6 @@ public class inbound_jwt_auth_provider {
                                                                                                 break rethrowTrappedError;
                                                                                                 case 8:
                                                                                                 {
-                                                                                                int visitedState = 8;
                                                                                                 throw trappedError;
                                                                                                 }
                                                                                                 case 11:
@@ -392,7 +384,6 @@ public class inbound_jwt_auth_provider {
                                                                                                 break payloadErrorPrepared;
                                                                                                 case 18:
                                                                                                 {
-                                                                                                int visitedState = 18;
                                                                                                 break readKeys;
                                                                                                 }
                                                                                                 case 19:
@@ -424,7 +415,6 @@ public class inbound_jwt_auth_provider {
                                                                                                 break putErrorPrepared;
                                                                                                 case 28:
                                                                                                 {
-                                                                                                int visitedState = 28;
                                                                                                 loopStep = 5;
                                                                                                 break runLoop;
                                                                                                 }
@@ -439,14 +429,12 @@ public class inbound_jwt_auth_provider {
                                                                                                 break callErrorPrepared;
                                                                                                 case 33:
                                                                                                 {
-                                                                                                int visitedState = 33;
                                                                                                 break returnNil;
                                                                                                 }
                                                                                                 case 34:
                                                                                                 break nilReturned;
                                                                                                 case 35:
                                                                                                 {
-                                                                                                int visitedState = 35;
                                                                                                 break done;
                                                                                                 }
                                                                                                 case 36:
@@ -462,17 +450,17 @@ public class inbound_jwt_auth_provider {
                                                                                                 // at state 3 is stopped here for every outcome
                                                                                                 // except a trapped panic.
                                                                                                 state = 11;
-                                                                                                if (__strand.isBlockedOnExtern()) {
-                                                                                                __strand.blockedOnExtern = false;
-                                                                                                if (__strand.panic != null) {
-                                                                                                BError panic = __strand.panic;
-                                                                                                __strand.panic = null;
+                                                                                                if (strand.isBlockedOnExtern()) {
+                                                                                                strand.blockedOnExtern = false;
+                                                                                                if (strand.panic != null) {
+                                                                                                BError panic = strand.panic;
+                                                                                                strand.panic = null;
                                                                                                 throw panic;
                                                                                                 }
                                                                                                 } else {
                                                                                                 ObserveUtils.stopObservation();
                                                                                                 }
-                                                                                                if (__strand.isYielded()) {
+                                                                                                if (strand.isYielded()) {
                                                                                                 break suspend;
                                                                                                 }
                                                                                                 // isMatch is a scratch flag reused for several
@@ -487,7 +475,6 @@ public class inbound_jwt_auth_provider {
                                                                                             // Anything other than a Response, including the
                                                                                             // error response already reported above, is wrapped
                                                                                             // with a fixed message and returned, not thrown.
-                                                                                            int visitedState = 12;
                                                                                             if (isMatch > 0) {
                                                                                                 httpResponse = (ObjectValue) response;
                                                                                                 break readPayload;
@@ -502,13 +489,12 @@ public class inbound_jwt_auth_provider {
                                                                                         // result. Resuming at state 31 calls it again, and
                                                                                         // state 32 goes straight to the return.
                                                                                         state = 31;
-                                                                                        result = jwt_errors.prepareError(__strand, errorMessage,
+                                                                                        result = jwt_errors.prepareError(strand, errorMessage,
                                                                                                 true, responseError, true);
-                                                                                        if (__strand.isYielded()) {
+                                                                                        if (strand.isYielded()) {
                                                                                             break suspend;
                                                                                         }
                                                                                     }
-                                                                                    int visitedState = 32;
                                                                                     break done;
                                                                                 }
                                                                                 state = 13;
@@ -516,9 +502,9 @@ public class inbound_jwt_auth_provider {
                                                                                 // is tested next against a union of http client
                                                                                 // error types before anything treats it as JSON. A
                                                                                 // yield resumes at state 13 and repeats the call.
-                                                                                jsonPayload = httpResponse.call(__strand, "getJsonPayload",
+                                                                                jsonPayload = httpResponse.call(strand, "getJsonPayload",
                                                                                         new Object[0]);
-                                                                                if (__strand.isYielded()) {
+                                                                                if (strand.isYielded()) {
                                                                                     break suspend;
                                                                                 }
                                                                                 // All twenty http client error types are gathered
@@ -551,7 +537,6 @@ public class inbound_jwt_auth_provider {
                                                                                 isMatch = TypeChecker.checkIsType(jsonPayload,
                                                                                         new BUnionType(clientErrorTypes, 4, true)) ? 1 : 0;
                                                                             }
-                                                                            int visitedState = 14;
                                                                             // On a payload error, the returned error takes the
                                                                             // payload error's own message rather than the fixed
                                                                             // text used for a failed call, and keeps the
@@ -581,8 +566,8 @@ public class inbound_jwt_auth_provider {
                                                                     // can be called on it by name. It is created once
                                                                     // and kept in the frame, so a resumed loop continues
                                                                     // from the same position.
-                                                                    iteratorValue = array.iterator(__strand, keys, true);
-                                                                    if (__strand.isYielded()) {
+                                                                    iteratorValue = array.iterator(strand, keys, true);
+                                                                    if (strand.isYielded()) {
                                                                         break suspend;
                                                                     }
                                                                     keyIterator = (ObjectValue) TypeChecker.checkCast(iteratorValue,
@@ -599,8 +584,8 @@ public class inbound_jwt_auth_provider {
                                                                 // always examines an entry already in nextEntry. The
                                                                 // union cast accepts either an entry record or nil,
                                                                 // and nil marks the end of the array.
-                                                                nextResult = iteratorObject.call(__strand, "next", args);
-                                                                if (__strand.isYielded()) {
+                                                                nextResult = iteratorObject.call(strand, "next", args);
+                                                                if (strand.isYielded()) {
                                                                     break suspend;
                                                                 }
                                                                 BType[] nextTypes = new BType[2];
@@ -613,7 +598,6 @@ public class inbound_jwt_auth_provider {
                                                             // test. On resumption this line is reached only from
                                                             // state 21, because the other loop states set
                                                             // loopStep themselves.
-                                                            int visitedState = 21;
                                                             loopStep = 0;
                                                         }
                                                         // Iterate over the keys and put each JWK into the cache under its kid
@@ -637,7 +621,6 @@ public class inbound_jwt_auth_provider {
                                                                     continue;
                                                                 case 1:
                                                                     {
-                                                                        int visitedState = 22;
                                                                         // Leaving through loopDone lands on the result =
                                                                         // null step after returnNil, so when every key is
                                                                         // cached the method returns nil.
@@ -665,8 +648,8 @@ public class inbound_jwt_auth_provider {
                                                                         Object[] args = new Object[2];
                                                                         args[0] = keyIterator;
                                                                         args[1] = true;
-                                                                        nextResult = iteratorObject.call(__strand, "next", args);
-                                                                        if (!__strand.isYielded()) {
+                                                                        nextResult = iteratorObject.call(strand, "next", args);
+                                                                        if (!strand.isYielded()) {
                                                                             BType[] nextTypes = new BType[2];
                                                                             nextTypes[0] = ballerina.lang_array._1_1_0.___init.$type$_anonType_0;
                                                                             nextTypes[1] = BTypes.typeNull;
@@ -702,8 +685,8 @@ public class inbound_jwt_auth_provider {
                                                                         args[3] = true;
                                                                         args[4] = 0L;
                                                                         args[5] = false;
-                                                                        putResult = cache.call(__strand, "put", args);
-                                                                        if (!__strand.isYielded()) {
+                                                                        putResult = cache.call(strand, "put", args);
+                                                                        if (!strand.isYielded()) {
                                                                             // Only a CacheError result counts as a failed put;
                                                                             // any other result lets the loop carry on to the
                                                                             // next key.
@@ -717,7 +700,6 @@ public class inbound_jwt_auth_provider {
                                                                     }
                                                                 case 4:
                                                                     {
-                                                                        int visitedState = 25;
                                                                         // A successful put moves to step 5, whose default
                                                                         // branch resets loopStep to 0, so the entry fetched
                                                                         // at step 2 is tested next.
@@ -745,7 +727,6 @@ public class inbound_jwt_auth_provider {
                                                                     }
                                                                 default:
                                                                     {
-                                                                        int visitedState = 29;
                                                                         loopStep = 0;
                                                                         continue;
                                                                     }
@@ -760,30 +741,27 @@ public class inbound_jwt_auth_provider {
                                                     // the result. Resuming at state 26 builds it again,
                                                     // and state 27 goes straight to the return.
                                                     state = 26;
-                                                    result = jwt_errors.prepareError(__strand, tempString, true, putError, true);
-                                                    if (__strand.isYielded()) {
+                                                    result = jwt_errors.prepareError(strand, tempString, true, putError, true);
+                                                    if (strand.isYielded()) {
                                                         break suspend;
                                                     }
                                                 }
-                                                int visitedState = 27;
                                                 break done;
                                             }
-                                            int visitedState = 30;
                                         }
                                         // Normal completion after every key was put: result is
                                         // nil. A strand resumed at state 33 restarts here, and one
                                         // at state 34 goes straight to the return.
                                         result = null;
                                     }
-                                    int visitedState = 34;
                                     break done;
                                 }
                                 // Reached only from a payload error: error.message extracts its
                                 // text. On resumption at state 15 the call is repeated with
                                 // payloadError restored from the frame.
                                 state = 15;
-                                stringValue = error.message(__strand, payloadError, true);
-                                if (__strand.isYielded()) {
+                                stringValue = error.message(strand, payloadError, true);
+                                if (strand.isYielded()) {
                                     break suspend;
                                 }
                                 tempString = stringValue;
@@ -793,14 +771,12 @@ public class inbound_jwt_auth_provider {
                             // The payload error itself becomes the cause of the returned error.
                             // State 16 repeats this call on resumption, and state 17 goes on to
                             // the return.
-                            result = jwt_errors.prepareError(__strand, tempString, true, errorCause, true);
-                            if (__strand.isYielded()) {
+                            result = jwt_errors.prepareError(strand, tempString, true, errorCause, true);
+                            if (strand.isYielded()) {
                                 break suspend;
                             }
                         }
-                        int visitedState = 17;
                     }
-                    int visitedState = 36;
                     // This is the method's single normal exit. result is nil once all keys are
                     // cached; otherwise it is the value prepareError built for a failed call, a
                     // payload error or a failed put.
@@ -810,26 +786,26 @@ public class inbound_jwt_auth_provider {
                 // observation is stopped below, and the panic is then rethrown, so the caller sees
                 // a panic rather than a returned error.
                 state = 6;
-                if (__strand.isBlockedOnExtern()) {
-                    __strand.blockedOnExtern = false;
-                    if (__strand.panic != null) {
-                        BError panic = __strand.panic;
-                        __strand.panic = null;
+                if (strand.isBlockedOnExtern()) {
+                    strand.blockedOnExtern = false;
+                    if (strand.panic != null) {
+                        BError panic = strand.panic;
+                        strand.panic = null;
                         throw panic;
                     }
                 } else {
                     ObserveUtils.reportError(castedTrappedError);
                 }
-                if (__strand.isYielded()) {
+                if (strand.isYielded()) {
                     break suspend;
                 }
             }
             state = 7;
-            if (__strand.isBlockedOnExtern()) {
-                __strand.blockedOnExtern = false;
-                if (__strand.panic != null) {
-                    BError panic = __strand.panic;
-                    __strand.panic = null;
+            if (strand.isBlockedOnExtern()) {
+                strand.blockedOnExtern = false;
+                if (strand.panic != null) {
+                    BError panic = strand.panic;
+                    strand.panic = null;
                     throw panic;
                 }
             } else {
@@ -838,8 +814,7 @@ public class inbound_jwt_auth_provider {
             // If the strand yielded during stopObservation, the rethrow waits. The frame is saved
             // with state 7, and on resumption this step runs again and then throws the restored
             // trappedError.
-            if (!__strand.isYielded()) {
-                int visitedState = 8;
+            if (!strand.isYielded()) {
                 throw trappedError;
             }
         }
@@ -889,18 +864,18 @@ public class inbound_jwt_auth_provider {
         // The frame is stored at resumeIndex and the index is advanced, the mirror of the pop at
         // the top. As every call in this file shows, a caller tests isYielded before it uses the
         // value returned here.
-        __strand.frames[__strand.resumeIndex++] = frame;
+        strand.frames[strand.resumeIndex++] = frame;
         return result;
     }
 
     /**
      * Sets the invocation context from the JWT payload: scheme, user, custom claims and scopes.
      */
-    public static Object setInvocationContext(Strand __strand, BString username, boolean usernamePresent,
+    public static Object setInvocationContext(Strand strand, BString username, boolean usernamePresent,
             MapValue jwtPayload, boolean jwtPayloadPresent) {
         // As in the preload method, cancellation is checked before the frame stack is touched, so
         // a pending frame is left in place when the strand is cancelled.
-        if (__strand.cancel) {
+        if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         // hasKey and isMatch are scratch flags reused across tests. Which of the two holds a given
@@ -931,7 +906,7 @@ public class inbound_jwt_auth_provider {
         long length = 0L;
         Object clonedScp = null;
         TypedescValue targetTypedesc = null;
-        TypedescValue typedescTemp = null;
+        TypedescValue stringArrayTypedesc = null;
         TypedescValue newTypedesc = null;
         Object cloneResult = null;
         ArrayValue scpStrings = null;
@@ -939,10 +914,10 @@ public class inbound_jwt_auth_provider {
         Object result = null;
         int state = 0;
         // Resume from the frame saved when the strand last yielded
-        if (__strand.resumeIndex > 0) {
+        if (strand.resumeIndex > 0) {
             // Popping the frame also restores username and jwtPayload, so a resumed call continues
             // with the original arguments and ignores those it was re-invoked with.
-            setInvocationContextFrame frame = (setInvocationContextFrame) __strand.frames[--__strand.resumeIndex];
+            setInvocationContextFrame frame = (setInvocationContextFrame) strand.frames[--strand.resumeIndex];
             result = frame._0;
             username = frame._1;
             usernamePresent = frame._syn0;
@@ -973,7 +948,7 @@ public class inbound_jwt_auth_provider {
             length = frame._70;
             clonedScp = frame._75;
             targetTypedesc = frame._79;
-            typedescTemp = frame._80;
+            stringArrayTypedesc = frame._80;
             newTypedesc = frame._81;
             cloneResult = frame._82;
             scpStrings = frame._85;
@@ -1017,7 +992,6 @@ public class inbound_jwt_auth_provider {
                                                                                                 switch (state) {
                                                                                                 case 0:
                                                                                                 {
-                                                                                                int visitedState = 0;
                                                                                                 BmpStringValue subKey = new BmpStringValue("sub");
                                                                                                 // A nil sub gives an empty subject, so the user id
                                                                                                 // set below becomes an empty string rather than nil.
@@ -1029,7 +1003,6 @@ public class inbound_jwt_auth_provider {
                                                                                                 }
                                                                                                 case 1:
                                                                                                 {
-                                                                                                int visitedState = 1;
                                                                                                 // For example, a payload whose sub is nil sets
                                                                                                 // subject to "" and leaves the switch here; a
                                                                                                 // payload with sub "alice" takes the cast below and
@@ -1037,19 +1010,16 @@ public class inbound_jwt_auth_provider {
                                                                                                 // same way.
                                                                                                 if (isMatch > 0) {
                                                                                                 subject = new BmpStringValue("");
-                                                                                                int nextState = 2;
                                                                                                 break;
                                                                                                 }
                                                                                                 subject = (BString) sub;
                                                                                                 }
                                                                                                 case 3:
                                                                                                 {
-                                                                                                int visitedState = 3;
                                                                                                 break;
                                                                                                 }
                                                                                                 case 2:
                                                                                                 {
-                                                                                                int visitedState = 2;
                                                                                                 break;
                                                                                                 }
                                                                                                 case 4:
@@ -1062,13 +1032,10 @@ public class inbound_jwt_auth_provider {
                                                                                                 break checkCustomClaims;
                                                                                                 case 6:
                                                                                                 {
-                                                                                                int visitedState = 6;
-                                                                                                int nextState = 35;
                                                                                                 return result;
                                                                                                 }
                                                                                                 case 7:
                                                                                                 {
-                                                                                                int visitedState = 7;
                                                                                                 break readCustomClaims;
                                                                                                 }
                                                                                                 case 8:
@@ -1123,19 +1090,14 @@ public class inbound_jwt_auth_provider {
                                                                                                 break noScp;
                                                                                                 case 33:
                                                                                                 {
-                                                                                                int visitedState = 33;
-                                                                                                int nextState = 35;
                                                                                                 return result;
                                                                                                 }
                                                                                                 case 34:
                                                                                                 {
-                                                                                                int visitedState = 34;
-                                                                                                int nextState = 35;
                                                                                                 return result;
                                                                                                 }
                                                                                                 case 35:
                                                                                                 {
-                                                                                                int visitedState = 35;
                                                                                                 return result;
                                                                                                 }
                                                                                                 default:
@@ -1169,10 +1131,10 @@ public class inbound_jwt_auth_provider {
                                                                                                 // a different group of arguments. Resumption at
                                                                                                 // state 4 repeats this call.
                                                                                                 state = 4;
-                                                                                                setResult = invocation_context.setInvocationContext(__strand,
+                                                                                                setResult = invocation_context.setInvocationContext(strand,
                                                                                                         authScheme, true, usernameArg, true, userIdArg, true, null,
                                                                                                         false, null, false);
-                                                                                                if (__strand.isYielded()) {
+                                                                                                if (strand.isYielded()) {
                                                                                                 break suspend;
                                                                                                 }
                                                                                                 // Custom claims are optional: a payload without them
@@ -1184,15 +1146,12 @@ public class inbound_jwt_auth_provider {
                                                                                                 isMatch = TypeChecker.checkIsType(customClaimsValue, BTypes.typeNull)
                                                                                                         ? 1 : 0;
                                                                                                 }
-                                                                                                int visitedState = 5;
                                                                                                 // This early return is the only exit between the
                                                                                                 // identity call and the claims call, so a payload
                                                                                                 // with no customClaims never reaches the scope
                                                                                                 // logic.
                                                                                                 if (isMatch > 0) {
                                                                                                 result = null;
-                                                                                                int nextState = 6;
-                                                                                                int finalState = 35;
                                                                                                 return result;
                                                                                                 }
                                                                                                 }
@@ -1205,10 +1164,10 @@ public class inbound_jwt_auth_provider {
                                                                                                 // The whole claim map is passed in the last argument
                                                                                                 // pair; state 8 repeats this call on resumption.
                                                                                                 state = 8;
-                                                                                                claimsSetResult = invocation_context.setInvocationContext(__strand,
+                                                                                                claimsSetResult = invocation_context.setInvocationContext(strand,
                                                                                                         null, false, null, false, null, false,
                                                                                                         null, false, customClaims, true);
-                                                                                                if (__strand.isYielded()) {
+                                                                                                if (strand.isYielded()) {
                                                                                                 break suspend;
                                                                                                 }
                                                                                                 tempString = new BmpStringValue("scope");
@@ -1217,14 +1176,13 @@ public class inbound_jwt_auth_provider {
                                                                                                 // A scope claim takes priority: when that key
                                                                                                 // exists, scp is never consulted, even if scope is
                                                                                                 // empty or is not a string.
-                                                                                                isMatch = map.hasKey(__strand, customClaims, true, tempString,
+                                                                                                isMatch = map.hasKey(strand, customClaims, true, tempString,
                                                                                                         true) ? 1 : 0;
-                                                                                                if (__strand.isYielded()) {
+                                                                                                if (strand.isYielded()) {
                                                                                                 break suspend;
                                                                                                 }
                                                                                                 hasKey = isMatch;
                                                                                                 }
-                                                                                                int visitedState = 10;
                                                                                                 // For example, customClaims of {"scope": 5, "scp":
                                                                                                 // ["a"]} sets no scopes, because scope is present
                                                                                                 // but is not a string and the scp branch is skipped.
@@ -1242,14 +1200,13 @@ public class inbound_jwt_auth_provider {
                                                                                                 // When it is missing too, the method leaves through
                                                                                                 // noScp and returns nil, having set only identity
                                                                                                 // and claims.
-                                                                                                hasKey = map.hasKey(__strand, customClaims, true, tempString,
+                                                                                                hasKey = map.hasKey(strand, customClaims, true, tempString,
                                                                                                         true) ? 1 : 0;
-                                                                                                if (__strand.isYielded()) {
+                                                                                                if (strand.isYielded()) {
                                                                                                 break suspend;
                                                                                                 }
                                                                                                 isMatch = hasKey;
                                                                                             }
-                                                                                            int visitedState = 20;
                                                                                             if (isMatch <= 0) {
                                                                                                 break noScp;
                                                                                             }
@@ -1261,14 +1218,12 @@ public class inbound_jwt_auth_provider {
                                                                                             hasKey = TypeChecker.checkIsType(scp,
                                                                                                     new BArrayType(BTypes.typeJSON, -1, false)) ? 1 : 0;
                                                                                         }
-                                                                                        int visitedState = 21;
                                                                                         if (hasKey > 0) {
                                                                                             scpArray = (ArrayValue) scp;
                                                                                             break readScpLength;
                                                                                         }
                                                                                         hasScpEntries = 0;
                                                                                     }
-                                                                                    int visitedState = 24;
                                                                                     break checkScpLength;
                                                                                 }
                                                                                 state = 22;
@@ -1277,17 +1232,15 @@ public class inbound_jwt_auth_provider {
                                                                                 // reused as the zero bound, so hasScpEntries is 1
                                                                                 // only for a count above zero. An empty array gives
                                                                                 // 0 <= 0 and sets nothing.
-                                                                                length = array.length(__strand, scpArray, true);
-                                                                                if (__strand.isYielded()) {
+                                                                                length = array.length(strand, scpArray, true);
+                                                                                if (strand.isYielded()) {
                                                                                     break suspend;
                                                                                 }
                                                                                 scpLength = length;
                                                                                 length = 0L;
                                                                                 hasScpEntries = scpLength <= length ? 0 : 1;
                                                                             }
-                                                                            int visitedState = 23;
                                                                         }
-                                                                        int visitedState = 25;
                                                                         // An empty or non-array scp leaves through scpEmpty
                                                                         // and returns nil without another setter call.
                                                                         if (hasScpEntries <= 0) {
@@ -1300,13 +1253,13 @@ public class inbound_jwt_auth_provider {
                                                                         // in the claim map as it was.
                                                                         newTypedesc = new TypedescValueImpl(new BArrayType(BTypes.typeString,
                                                                                 -1, false), new MapValue[0]);
-                                                                        typedescTemp = newTypedesc;
-                                                                        targetTypedesc = typedescTemp;
+                                                                        stringArrayTypedesc = newTypedesc;
+                                                                        targetTypedesc = stringArrayTypedesc;
                                                                     }
                                                                     state = 26;
-                                                                    cloneResult = value.cloneWithType(__strand, scpArray, true,
+                                                                    cloneResult = value.cloneWithType(strand, scpArray, true,
                                                                             targetTypedesc, true);
-                                                                    if (__strand.isYielded()) {
+                                                                    if (strand.isYielded()) {
                                                                         break suspend;
                                                                     }
                                                                     clonedScp = cloneResult;
@@ -1317,7 +1270,6 @@ public class inbound_jwt_auth_provider {
                                                                     isMatch = TypeChecker.checkIsType(clonedScp,
                                                                             new BArrayType(BTypes.typeString, -1, false)) ? 1 : 0;
                                                                 }
-                                                                int visitedState = 27;
                                                                 if (isMatch <= 0) {
                                                                     break cloneNotStringArray;
                                                                 }
@@ -1328,28 +1280,21 @@ public class inbound_jwt_auth_provider {
                                                             // fourth argument pair. For scp ["read", "write"]
                                                             // the scopes are exactly those two strings, in the
                                                             // same order.
-                                                            scpSetResult = invocation_context.setInvocationContext(__strand,
+                                                            scpSetResult = invocation_context.setInvocationContext(strand,
                                                                     null, false, null, false, null, false, scpStrings, true,
                                                                     null, false);
-                                                            if (__strand.isYielded()) {
+                                                            if (strand.isYielded()) {
                                                                 break suspend;
                                                             }
                                                         }
-                                                        int visitedState = 29;
                                                     }
-                                                    int visitedState = 30;
                                                 }
-                                                int visitedState = 31;
                                             }
                                             // Every scp outcome, whether scopes were set or not,
                                             // ends here with a nil return.
-                                            int visitedState = 32;
-                                            Object nilResult = null;
-                                            int nextState = 33;
-                                            int finalState = 35;
-                                            return nilResult;
+                                            result = null;
+                                            return result;
                                         }
-                                        int visitedState = 11;
                                         // A string scope counts only when it is not equal to the
                                         // empty string. A non-string scope is treated like an
                                         // empty one: isNonEmptyScope is 0 and nothing is split.
@@ -1359,12 +1304,9 @@ public class inbound_jwt_auth_provider {
                                         }
                                         isNonEmptyScope = 0;
                                     }
-                                    int visitedState = 13;
                                     break checkScopeValue;
                                 }
-                                int visitedState = 12;
                             }
-                            int visitedState = 14;
                             // Only a non-empty string scope gets past this test; every other case
                             // returns nil through scopeEmpty.
                             if (isNonEmptyScope <= 0) {
@@ -1377,8 +1319,8 @@ public class inbound_jwt_auth_provider {
                         // split is called on the scope string with a single space as the
                         // separator, so a scope of "read write" becomes ["read", "write"]. State
                         // 15 repeats the split after a yield.
-                        scopes = natives.split(__strand, tempString, true, tempString2, true);
-                        if (__strand.isYielded()) {
+                        scopes = natives.split(strand, tempString, true, tempString2, true);
+                        if (strand.isYielded()) {
                             break suspend;
                         }
                     }
@@ -1386,20 +1328,16 @@ public class inbound_jwt_auth_provider {
                     // The split result goes in the same scopes slot the scp path uses, so a token
                     // with "read write" in scope and one with ["read", "write"] in scp set the
                     // same scopes.
-                    scopesSetResult = invocation_context.setInvocationContext(__strand, null, false, null, false, null, false,
+                    scopesSetResult = invocation_context.setInvocationContext(strand, null, false, null, false, null, false,
                             scopes, true, null, false);
-                    if (__strand.isYielded()) {
+                    if (strand.isYielded()) {
                         break suspend;
                     }
                 }
-                int visitedState = 17;
             }
-            int visitedState = 18;
             // Every scope path ends with a nil result, so the method returns nil whenever it
             // finishes without throwing.
             result = null;
-            int nextState = 33;
-            int finalState = 35;
             return result;
         }
         // Save the current frame so the strand can resume here
@@ -1437,7 +1375,7 @@ public class inbound_jwt_auth_provider {
         frame._70 = length;
         frame._75 = clonedScp;
         frame._79 = targetTypedesc;
-        frame._80 = typedescTemp;
+        frame._80 = stringArrayTypedesc;
         frame._81 = newTypedesc;
         frame._82 = cloneResult;
         frame._85 = scpStrings;
@@ -1445,40 +1383,31 @@ public class inbound_jwt_auth_provider {
         frame.state = state;
         // Advancing resumeIndex after the store keeps this frame above any callee frame pushed
         // earlier during the same yield.
-        __strand.frames[__strand.resumeIndex++] = frame;
+        strand.frames[strand.resumeIndex++] = frame;
         return result;
     }
 
     /**
      * Builds the annotation map marking a value as tainted.
      */
-    public static MapValue $annot_func$1(Strand __strand) {
+    public static MapValue $annot_func$1(Strand strand) {
         // The same cancellation guard as the other methods runs before any pending frame is
         // popped.
-        if (__strand.cancel) {
+        if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        TypedescValue typedesc = null;
-        BString key = null;
-        Object annotationValue = null;
-        boolean flag = false;
         Object annotations = null;
         int state = 0;
         // A pending frame is popped even though state 0 is the only step that does work; states 1
         // to 3 just return the restored annotations map.
-        if (__strand.resumeIndex > 0) {
-            $annot_func$1Frame frame = ($annot_func$1Frame) __strand.frames[--__strand.resumeIndex];
+        if (strand.resumeIndex > 0) {
+            $annot_func$1Frame frame = ($annot_func$1Frame) strand.frames[--strand.resumeIndex];
             annotations = frame._0;
-            typedesc = frame._1;
-            key = frame._3;
-            annotationValue = frame._4;
-            flag = frame._5;
             state = frame.state;
         }
         switch (state) {
             case 0:
                 {
-                    int visitedState = 0;
                     // The result is a fresh map of any with one entry, the tainted annotation key
                     // mapped to true. A new map is built on each call that starts at state 0, so
                     // two calls do not return the same map object.
@@ -1487,18 +1416,14 @@ public class inbound_jwt_auth_provider {
                     Boolean tainted = true;
                     MappingInitialValueEntry[] entries = new MappingInitialValueEntry[1];
                     entries[0] = new MappingInitialValueEntry.KeyValueEntry(taintedKey, tainted);
-                    // The MappingInitialValueEntry array is cast through Object to a
-                    // BInitialValueEntry array so it can be passed to instantiate.
-                    annotations = mapTypedesc.instantiate(__strand, (BInitialValueEntry[]) (Object) entries);
+                    annotations = mapTypedesc.instantiate(strand, entries);
                 }
             case 1:
                 {
-                    int visitedState = 1;
                     break;
                 }
             case 2:
                 {
-                    int visitedState = 2;
                     break;
                 }
             case 3:
@@ -1509,27 +1434,22 @@ public class inbound_jwt_auth_provider {
                 {
                     $annot_func$1Frame frame = new $annot_func$1Frame();
                     frame._0 = (MapValue) annotations;
-                    frame._1 = typedesc;
-                    frame._3 = key;
-                    frame._4 = annotationValue;
-                    frame._5 = flag;
                     frame.state = state;
-                    __strand.frames[__strand.resumeIndex++] = frame;
+                    strand.frames[strand.resumeIndex++] = frame;
                     return (MapValue) annotations;
                 }
         }
         // Falling through from case 0, or breaking out of cases 1 to 3, ends here and returns the
         // map just built or the one restored from the frame.
-        int visitedState = 3;
         return (MapValue) annotations;
     }
 
     /**
      * Builds the annotation map for the return value.
      */
-    public static MapValue $annot_func$0(Strand __strand) {
+    public static MapValue $annot_func$0(Strand strand) {
         // Cancellation is checked before the frame stack is touched, as in every method here.
-        if (__strand.cancel) {
+        if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         TypedescValue mapTypedesc = null;
@@ -1537,8 +1457,8 @@ public class inbound_jwt_auth_provider {
         MapValue returnsAnnotations = null;
         Object annotations = null;
         int state = 0;
-        if (__strand.resumeIndex > 0) {
-            $annot_func$0Frame frame = ($annot_func$0Frame) __strand.frames[--__strand.resumeIndex];
+        if (strand.resumeIndex > 0) {
+            $annot_func$0Frame frame = ($annot_func$0Frame) strand.frames[--strand.resumeIndex];
             annotations = frame._0;
             mapTypedesc = frame._1;
             returnsKey = frame._3;
@@ -1548,7 +1468,6 @@ public class inbound_jwt_auth_provider {
         switch (state) {
             case 0:
                 {
-                    int visitedState = 0;
                     // The map typedesc and the key are created before the nested call so both are
                     // in the frame if it yields; resuming at state 1 skips creating them again.
                     mapTypedesc = new TypedescValueImpl(new BMapType(BTypes.typeAny, false), new MapValue[0]);
@@ -1560,34 +1479,29 @@ public class inbound_jwt_auth_provider {
                     // The nested helper builds the inner map placed under the "$returns$" key. If
                     // it yields, the break skips building the outer map, and this method pushes
                     // its frame on top of the helper's.
-                    returnsAnnotations = $annot_func$1(__strand);
-                    if (__strand.isYielded()) {
+                    returnsAnnotations = $annot_func$1(strand);
+                    if (strand.isYielded()) {
                         break;
                     }
                     MappingInitialValueEntry[] entries = new MappingInitialValueEntry[1];
                     entries[0] = new MappingInitialValueEntry.KeyValueEntry(returnsKey, returnsAnnotations);
                     // For example, the outer map ends up as {"$returns$": {tainted key: true}}:
                     // one map holding one map with a single boolean entry.
-                    annotations = mapTypedesc.instantiate(__strand, (BInitialValueEntry[]) (Object) entries);
+                    annotations = mapTypedesc.instantiate(strand, entries);
                 }
             case 2:
                 {
                     // Cases 2 to 4 return the map as it stands. A fresh call reaches case 2 by
                     // falling through, and a strand resumed in one of these states returns the
                     // restored map.
-                    int visitedState = 2;
-                    int nextState = 4;
                     return (MapValue) annotations;
                 }
             case 3:
                 {
-                    int visitedState = 3;
-                    int nextState = 4;
                     return (MapValue) annotations;
                 }
             case 4:
                 {
-                    int visitedState = 4;
                     return (MapValue) annotations;
                 }
             // Only an unrecognised state or a yield inside the helper call reaches the frame save
@@ -1603,39 +1517,30 @@ public class inbound_jwt_auth_provider {
         frame._3 = returnsKey;
         frame._4 = returnsAnnotations;
         frame.state = state;
-        __strand.frames[__strand.resumeIndex++] = frame;
+        strand.frames[strand.resumeIndex++] = frame;
         return (MapValue) annotations;
     }
 
     /**
      * Builds the annotation map marking a value as tainted.
      */
-    public static MapValue $annot_func$18(Strand __strand) {
+    public static MapValue $annot_func$18(Strand strand) {
         // This helper mirrors $annot_func$1 and starts with the same cancellation guard.
-        if (__strand.cancel) {
+        if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        TypedescValue typedesc = null;
-        BString key = null;
-        Object annotationValue = null;
-        boolean flag = false;
         Object annotations = null;
         int state = 0;
         // A popped frame restores annotations and state; only state 0 builds anything, and states
         // 1 to 3 return the restored map.
-        if (__strand.resumeIndex > 0) {
-            $annot_func$18Frame frame = ($annot_func$18Frame) __strand.frames[--__strand.resumeIndex];
+        if (strand.resumeIndex > 0) {
+            $annot_func$18Frame frame = ($annot_func$18Frame) strand.frames[--strand.resumeIndex];
             annotations = frame._0;
-            typedesc = frame._1;
-            key = frame._3;
-            annotationValue = frame._4;
-            flag = frame._5;
             state = frame.state;
         }
         switch (state) {
             case 0:
                 {
-                    int visitedState = 0;
                     // Builds the same single-entry map as $annot_func$1, the tainted key mapped to
                     // true, as a new map of any on each call that starts at state 0; the two
                     // helpers return equal maps.
@@ -1644,16 +1549,14 @@ public class inbound_jwt_auth_provider {
                     Boolean tainted = true;
                     MappingInitialValueEntry[] entries = new MappingInitialValueEntry[1];
                     entries[0] = new MappingInitialValueEntry.KeyValueEntry(taintedKey, tainted);
-                    annotations = mapTypedesc.instantiate(__strand, (BInitialValueEntry[]) (Object) entries);
+                    annotations = mapTypedesc.instantiate(strand, entries);
                 }
             case 1:
                 {
-                    int visitedState = 1;
                     break;
                 }
             case 2:
                 {
-                    int visitedState = 2;
                     break;
                 }
             case 3:
@@ -1664,26 +1567,21 @@ public class inbound_jwt_auth_provider {
                 {
                     $annot_func$18Frame frame = new $annot_func$18Frame();
                     frame._0 = (MapValue) annotations;
-                    frame._1 = typedesc;
-                    frame._3 = key;
-                    frame._4 = annotationValue;
-                    frame._5 = flag;
                     frame.state = state;
-                    __strand.frames[__strand.resumeIndex++] = frame;
+                    strand.frames[strand.resumeIndex++] = frame;
                     return (MapValue) annotations;
                 }
         }
         // Reached after building the map in case 0 or from a resumed state 1 to 3.
-        int visitedState = 3;
         return (MapValue) annotations;
     }
 
     /**
      * Builds the annotation map for the return value.
      */
-    public static MapValue $annot_func$17(Strand __strand) {
+    public static MapValue $annot_func$17(Strand strand) {
         // As in $annot_func$0, cancellation is checked before any frame is popped.
-        if (__strand.cancel) {
+        if (strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
         TypedescValue mapTypedesc = null;
@@ -1691,8 +1589,8 @@ public class inbound_jwt_auth_provider {
         MapValue returnsAnnotations = null;
         Object annotations = null;
         int state = 0;
-        if (__strand.resumeIndex > 0) {
-            $annot_func$17Frame frame = ($annot_func$17Frame) __strand.frames[--__strand.resumeIndex];
+        if (strand.resumeIndex > 0) {
+            $annot_func$17Frame frame = ($annot_func$17Frame) strand.frames[--strand.resumeIndex];
             annotations = frame._0;
             mapTypedesc = frame._1;
             returnsKey = frame._3;
@@ -1702,7 +1600,6 @@ public class inbound_jwt_auth_provider {
         switch (state) {
             case 0:
                 {
-                    int visitedState = 0;
                     // Creating the typedesc and the "$returns$" key before the nested call keeps
                     // both in the frame if that call yields.
                     mapTypedesc = new TypedescValueImpl(new BMapType(BTypes.typeAny, false), new MapValue[0]);
@@ -1713,31 +1610,26 @@ public class inbound_jwt_auth_provider {
                     state = 1;
                     // Nests the map from $annot_func$18 instead of $annot_func$1, so the result is
                     // equal in content to what $annot_func$0 returns.
-                    returnsAnnotations = $annot_func$18(__strand);
-                    if (__strand.isYielded()) {
+                    returnsAnnotations = $annot_func$18(strand);
+                    if (strand.isYielded()) {
                         break;
                     }
                     MappingInitialValueEntry[] entries = new MappingInitialValueEntry[1];
                     entries[0] = new MappingInitialValueEntry.KeyValueEntry(returnsKey, returnsAnnotations);
                     // The outer map holds one entry, "$returns$" mapped to the tainted map, and is
                     // built only after the nested helper completes without yielding.
-                    annotations = mapTypedesc.instantiate(__strand, (BInitialValueEntry[]) (Object) entries);
+                    annotations = mapTypedesc.instantiate(strand, entries);
                 }
             case 2:
                 {
-                    int visitedState = 2;
-                    int nextState = 4;
                     return (MapValue) annotations;
                 }
             case 3:
                 {
-                    int visitedState = 3;
-                    int nextState = 4;
                     return (MapValue) annotations;
                 }
             case 4:
                 {
-                    int visitedState = 4;
                     return (MapValue) annotations;
                 }
             // An unrecognised state breaks to the frame save, just as a yield in the nested call
@@ -1753,7 +1645,7 @@ public class inbound_jwt_auth_provider {
         frame._3 = returnsKey;
         frame._4 = returnsAnnotations;
         frame.state = state;
-        __strand.frames[__strand.resumeIndex++] = frame;
+        strand.frames[strand.resumeIndex++] = frame;
         return (MapValue) annotations;
     }
 }
