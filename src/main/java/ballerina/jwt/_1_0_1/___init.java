@@ -41,7 +41,6 @@ import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.TypedescValueImpl;
 import org.ballerinalang.jvm.values.ValueCreator;
-import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 import org.ballerinalang.jvm.values.api.BString;
 
 public class ___init extends ValueCreator {
@@ -990,7 +989,7 @@ public class ___init extends ValueCreator {
                 case 2:
                     typedesc = new TypedescValueImpl(new BMapType(BTypes.typeAny, false), new MapValue[0]);
                     $annotation_data = (MapValue) typedesc.instantiate(strand,
-                            (BInitialValueEntry[]) new MappingInitialValueEntry[0]);
+                            new MappingInitialValueEntry[0]);
                     $observabilityConst2 = new BmpStringValue("ballerina/jwt:1.0.1");
                     $observabilityConst3 = new BmpStringValue("inbound_jwt_auth_provider.bal:87:47");
                     $observabilityConst1 = false;

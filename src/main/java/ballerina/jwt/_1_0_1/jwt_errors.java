@@ -16,7 +16,6 @@ import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.MappingInitialValueEntry;
 import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.TypedescValueImpl;
-import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 import org.ballerinalang.jvm.values.api.BString;
 
 public class jwt_errors  {
@@ -84,7 +83,7 @@ public class jwt_errors  {
           detailType = new TypedescValueImpl(new BMapType(new BUnionType(new BType[]{BTypes.typeAnydata,
                   BTypes.typeReadonly}, 1, false), false), new MapValue[0]);
           detail = detailType.instantiate(strand,
-                  (BInitialValueEntry[]) (Object) new MappingInitialValueEntry[0]);
+                  new MappingInitialValueEntry[0]);
           state = causeIsError ? 6 : 8;
         case 6:
         case 8:
@@ -188,7 +187,7 @@ public class jwt_errors  {
           detailType = new TypedescValueImpl(new BMapType(new BUnionType(new BType[]{BTypes.typeAnydata,
                   BTypes.typeReadonly}, 1, false), false), new MapValue[0]);
           detail = detailType.instantiate(strand,
-                  (BInitialValueEntry[]) (Object) new MappingInitialValueEntry[0]);
+                  new MappingInitialValueEntry[0]);
           state = causeIsError ? 6 : 8;
         case 6:
         case 8:

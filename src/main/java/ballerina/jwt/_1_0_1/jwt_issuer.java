@@ -21,7 +21,6 @@ import org.ballerinalang.jvm.values.MappingInitialValueEntry;
 import org.ballerinalang.jvm.values.ObjectValue;
 import org.ballerinalang.jvm.values.TypedescValue;
 import org.ballerinalang.jvm.values.TypedescValueImpl;
-import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 import org.ballerinalang.jvm.values.api.BString;
 
 // Issues a compact JWS: base64url(header JSON) . base64url(payload JSON) . base64url(signature).
@@ -226,7 +225,7 @@ public class jwt_issuer {
           case 0:
             jsonMapType = new TypedescValueImpl(new BMapType(BTypes.typeJSON, false), new MapValue[0]);
             headerJson = (MapValue) jsonMapType.instantiate(strand,
-                    (BInitialValueEntry[]) (Object) new MappingInitialValueEntry[0]);
+                    new MappingInitialValueEntry[0]);
             if (header.get(StringUtils.fromString("alg")) == null) {
               break fail;
             }
@@ -316,7 +315,7 @@ public class jwt_issuer {
         case 0:
           jsonMapType = new TypedescValueImpl(new BMapType(BTypes.typeJSON, false), new MapValue[0]);
           payloadJson = (MapValue) jsonMapType.instantiate(strand,
-                  (BInitialValueEntry[]) (Object) new MappingInitialValueEntry[0]);
+                  new MappingInitialValueEntry[0]);
           // copy the registered claims that are set
           for (String name : PAYLOAD_CLAIMS) {
             BString key = StringUtils.fromString(name);
@@ -404,7 +403,7 @@ public class jwt_issuer {
           keys = new ArrayValue(Arrays.copyOf(fromKeys, fromKeys.length, BString[].class));
         case 1:
           state = 1;
-          iterator = (ObjectValue) array.iterator(strand, keys, true);
+          iterator = array.iterator(strand, keys, true);
           if ((strand.isYielded())) {
             break L0;
           }

@@ -615,7 +615,7 @@ public class jwt_validator {
                     MapValue customClaims = new MapValueImpl(new BMapType(BTypes.typeJSON, false));
                     for (Object key : jwtPayloadJson.getKeys()) {
                         Object claim = key.equals(AUD) ? aud : jwtPayloadJson.get(key);
-                        BField field = (BField) ((BRecordType) ___init.$type$JwtPayload).getFields()
+                        BField field = ((BRecordType) ___init.$type$JwtPayload).getFields()
                                 .get(((BString) key).getValue());
                         if (field == null || key.equals(CUSTOM_CLAIMS)) {
                             customClaims.put(key, claim);

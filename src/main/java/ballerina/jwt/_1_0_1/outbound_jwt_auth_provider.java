@@ -25,7 +25,6 @@ import org.ballerinalang.jvm.values.BmpStringValue;
 import org.ballerinalang.jvm.values.MapValue;
 import org.ballerinalang.jvm.values.MappingInitialValueEntry;
 import org.ballerinalang.jvm.values.TypedescValue;
-import org.ballerinalang.jvm.values.api.BInitialValueEntry;
 import org.ballerinalang.jvm.values.api.BString;
 
 /**
@@ -54,7 +53,7 @@ public class outbound_jwt_auth_provider {
         // assign it, and so that the save block at the end can copy all of them whatever state the
         // method stopped in.
         MapValue header = null;
-        TypedescValue $typedesc = null;
+        TypedescValue typedesc = null;
         BString algKey = null;
         Object signingAlg = null;
         BString typKey = null;
@@ -94,45 +93,45 @@ public class outbound_jwt_auth_provider {
         // Popping here first leaves the callee's frame on top for when the same call is made
         // again.
         if (strand.resumeIndex > 0) {
-            getJwtAuthTokenFrame __temp =
+            getJwtAuthTokenFrame frame =
                     (getJwtAuthTokenFrame) strand.frames[--strand.resumeIndex];
-            result = __temp._0;
-            jwtIssuerConfig = __temp._1;
-            jwtIssuerConfigIsSet = __temp._syn0;
-            header = __temp._2;
-            $typedesc = __temp._3;
-            algKey = __temp._5;
-            signingAlg = __temp._6;
-            typKey = __temp._8;
-            jwtType = __temp._10;
-            username = __temp._11;
-            usernameValue = __temp._12;
-            text = __temp._15;
+            result = frame._0;
+            jwtIssuerConfig = frame._1;
+            jwtIssuerConfigIsSet = frame._syn0;
+            header = frame._2;
+            typedesc = frame._3;
+            algKey = frame._5;
+            signingAlg = frame._6;
+            typKey = frame._8;
+            jwtType = frame._10;
+            username = frame._11;
+            usernameValue = frame._12;
+            text = frame._15;
             // The frame keeps this flag as a boolean, and it comes back here as 1 or 0.
-            hasUsername = __temp._16 ? 1 : 0;
-            userIdValue = __temp._20;
-            invocationContext = __temp._22;
-            payload = __temp._30;
-            issKey = __temp._35;
-            issuer = __temp._36;
-            expKey = __temp._38;
-            timeValue = __temp._40;
-            timeRecord = __temp._41;
-            iatKey = __temp._42;
-            expTime = __temp._43;
-            currentTime = __temp._44;
-            nbfKey = __temp._52;
-            iat = __temp._54;
-            jtiKey = __temp._58;
-            nbf = __temp._60;
-            jti = __temp._62;
-            audKey = __temp._63;
-            audience = __temp._64;
-            keyStoreConfigKey = __temp._66;
-            customClaimsValue = __temp._67;
-            customClaims = __temp._73;
-            keyStoreConfig = __temp._79;
-            state = __temp.state;
+            hasUsername = frame._16 ? 1 : 0;
+            userIdValue = frame._20;
+            invocationContext = frame._22;
+            payload = frame._30;
+            issKey = frame._35;
+            issuer = frame._36;
+            expKey = frame._38;
+            timeValue = frame._40;
+            timeRecord = frame._41;
+            iatKey = frame._42;
+            expTime = frame._43;
+            currentTime = frame._44;
+            nbfKey = frame._52;
+            iat = frame._54;
+            jtiKey = frame._58;
+            nbf = frame._60;
+            jti = frame._62;
+            audKey = frame._63;
+            audience = frame._64;
+            keyStoreConfigKey = frame._66;
+            customClaimsValue = frame._67;
+            customClaims = frame._73;
+            keyStoreConfig = frame._79;
+            state = frame.state;
         }
         // Each labelled block ends at the point where the matching resume state continues.
         suspend:
@@ -161,29 +160,29 @@ public class outbound_jwt_auth_provider {
                                         // block ends just before the call they repeat.
                                         switch (state) {
                                             case 0: {
-                                                // $typedesc holds the header type only until the
+                                                // typedesc holds the header type only until the
                                                 // header is built; the payload setup later
                                                 // overwrites it with the payload typedesc.
-                                                $typedesc = new $typedesc$JwtHeader(___init.$type$JwtHeader, new MapValue[]{});
+                                                typedesc = new $typedesc$JwtHeader(___init.$type$JwtHeader, new MapValue[]{});
                                                 algKey = new BmpStringValue("alg");
                                                 BString signingAlgKey = new BmpStringValue("signingAlg");
                                                 // The signingAlg value is copied as it is, whatever
                                                 // its type, into the alg entry.
-                                                signingAlg = ((MapValue) jwtIssuerConfig).get(signingAlgKey);
+                                                signingAlg = jwtIssuerConfig.get(signingAlgKey);
                                                 typKey = new BmpStringValue("typ");
                                                 jwtType = new BmpStringValue("JWT");
-                                                MappingInitialValueEntry[] entries = new MappingInitialValueEntry[(int) 2];
+                                                MappingInitialValueEntry[] entries = new MappingInitialValueEntry[2];
                                                 entries[0] = new MappingInitialValueEntry.KeyValueEntry(algKey, signingAlg);
                                                 entries[1] = new MappingInitialValueEntry.KeyValueEntry(typKey, jwtType);
                                                 // The header holds exactly two entries: alg set to
                                                 // the configured signingAlg, and typ set to JWT.
-                                                header = (MapValue) $typedesc.instantiate(strand, (BInitialValueEntry[]) entries);
+                                                header = (MapValue) typedesc.instantiate(strand, entries);
                                                 // text first holds the username key. It is later
                                                 // reused for the error message and then for the sub
                                                 // claim key, so its meaning depends on how far the
                                                 // method got.
                                                 text = new BmpStringValue("username");
-                                                usernameValue = ((MapValue) jwtIssuerConfig).get(text);
+                                                usernameValue = jwtIssuerConfig.get(text);
                                                 // Only a string username counts. A missing or
                                                 // non-string value sends control on to the
                                                 // invocation context lookup.
@@ -210,7 +209,7 @@ public class outbound_jwt_auth_provider {
                                                     break suspend;
                                                 }
                                                 BmpStringValue userIdKey = new BmpStringValue("userId");
-                                                userIdValue = ((MapValue) invocationContext).get(userIdKey);
+                                                userIdValue = invocationContext.get(userIdKey);
                                                 // hasUsername is reused for the userId check,
                                                 // overwriting the result of the username check.
                                                 hasUsername = TypeChecker.checkIsType(userIdValue, BTypes.typeString) ? 1 : 0;
@@ -267,13 +266,13 @@ public class outbound_jwt_auth_provider {
                                         }
                                         // Every path that found a string username reaches this
                                         // payload setup.
-                                        $typedesc = new $typedesc$JwtPayload(___init.$type$JwtPayload, new MapValue[]{});
+                                        typedesc = new $typedesc$JwtPayload(___init.$type$JwtPayload, new MapValue[]{});
                                         // This is the sub claim key, which the first payload entry
                                         // pairs with username.
                                         text = new BmpStringValue("sub");
                                         issKey = new BmpStringValue("iss");
                                         BmpStringValue issuerKey = new BmpStringValue("issuer");
-                                        issuer = (BString) ((MapValue) jwtIssuerConfig).get(issuerKey);
+                                        issuer = (BString) jwtIssuerConfig.get(issuerKey);
                                         expKey = new BmpStringValue("exp");
                                     }
                                     state = 10;
@@ -285,9 +284,9 @@ public class outbound_jwt_auth_provider {
                                     BmpStringValue timeKey = new BmpStringValue("time");
                                     // The record's time is divided by 1000 using integer division
                                     // to give seconds; for example, a time of 5,250 gives 5.
-                                    currentTime = MathUtils.divide(TypeChecker.anyToInt(((MapValue) timeRecord).get(timeKey)), 1000);
+                                    currentTime = MathUtils.divide(TypeChecker.anyToInt(timeRecord.get(timeKey)), 1000);
                                     BmpStringValue expTimeKey = new BmpStringValue("expTimeInSeconds");
-                                    timeValue = TypeChecker.anyToInt(((MapValue) jwtIssuerConfig).get(expTimeKey));
+                                    timeValue = TypeChecker.anyToInt(jwtIssuerConfig.get(expTimeKey));
                                     // exp is those seconds plus expTimeInSeconds from the config;
                                     // for example, 5 + 300 = 305.
                                     expTime = currentTime + timeValue;
@@ -305,7 +304,7 @@ public class outbound_jwt_auth_provider {
                                 // Here currentTime holds milliseconds, unlike after the first read
                                 // where it held seconds; the division to seconds follows on the
                                 // next line.
-                                currentTime = TypeChecker.anyToInt(((MapValue) timeRecord).get(timeKey));
+                                currentTime = TypeChecker.anyToInt(timeRecord.get(timeKey));
                                 timeValue = 1000;
                                 iat = MathUtils.divide(currentTime, timeValue);
                                 nbfKey = new BmpStringValue("nbf");
@@ -316,7 +315,7 @@ public class outbound_jwt_auth_provider {
                                 break suspend;
                             }
                             BmpStringValue timeKey = new BmpStringValue("time");
-                            currentTime = TypeChecker.anyToInt(((MapValue) timeRecord).get(timeKey));
+                            currentTime = TypeChecker.anyToInt(timeRecord.get(timeKey));
                             timeValue = 1000;
                             nbf = MathUtils.divide(currentTime, timeValue);
                             jtiKey = new BmpStringValue("jti");
@@ -329,11 +328,11 @@ public class outbound_jwt_auth_provider {
                         }
                         audKey = new BmpStringValue("aud");
                         BmpStringValue audienceKey = new BmpStringValue("audience");
-                        audience = (ArrayValue) ((MapValue) jwtIssuerConfig).get(audienceKey);
+                        audience = (ArrayValue) jwtIssuerConfig.get(audienceKey);
                         // The payload always carries these seven claims in this order: sub, iss,
                         // exp, iat, nbf, jti and aud. No entry is left out here, even when its
                         // value is null.
-                        MappingInitialValueEntry[] entries = new MappingInitialValueEntry[(int) 7];
+                        MappingInitialValueEntry[] entries = new MappingInitialValueEntry[7];
                         entries[0] = new MappingInitialValueEntry.KeyValueEntry(text, username);
                         entries[1] = new MappingInitialValueEntry.KeyValueEntry(issKey, issuer);
                         entries[2] = new MappingInitialValueEntry.KeyValueEntry(expKey, expTime);
@@ -341,9 +340,9 @@ public class outbound_jwt_auth_provider {
                         entries[4] = new MappingInitialValueEntry.KeyValueEntry(nbfKey, nbf);
                         entries[5] = new MappingInitialValueEntry.KeyValueEntry(jtiKey, jti);
                         entries[6] = new MappingInitialValueEntry.KeyValueEntry(audKey, audience);
-                        payload = (MapValue) $typedesc.instantiate(strand, (BInitialValueEntry[]) entries);
+                        payload = (MapValue) typedesc.instantiate(strand, entries);
                         BmpStringValue customClaimsKey = new BmpStringValue("customClaims");
-                        customClaimsValue = ((MapValue) jwtIssuerConfig).get(customClaimsKey);
+                        customClaimsValue = jwtIssuerConfig.get(customClaimsKey);
                         // hasUsername is reused once more, now as the flag for whether
                         // customClaims is a map of json.
                         hasUsername = TypeChecker.checkIsType(customClaimsValue, new BMapType(BTypes.typeJSON, false)) ? 1 : 0;
@@ -360,7 +359,7 @@ public class outbound_jwt_auth_provider {
                     MapUtils.handleMapStore(payload, new BmpStringValue("customClaims"), customClaims);
                 }
                 keyStoreConfigKey = new BmpStringValue("keyStoreConfig");
-                keyStoreConfig = (MapValue) ((MapValue) jwtIssuerConfig).get(keyStoreConfigKey);
+                keyStoreConfig = (MapValue) jwtIssuerConfig.get(keyStoreConfigKey);
             }
             state = 16;
             // The token is issued from the header, payload and keyStoreConfig, each passed with
@@ -375,45 +374,45 @@ public class outbound_jwt_auth_provider {
         // pushed at resumeIndex so that the next entry can restore them. The value returned here
         // is not the final answer; callers check isYielded just as this method does after each
         // call.
-        getJwtAuthTokenFrame __frame = new getJwtAuthTokenFrame();
-        __frame._0 = result;
-        __frame._1 = jwtIssuerConfig;
-        __frame._syn0 = jwtIssuerConfigIsSet;
-        __frame._2 = header;
-        __frame._3 = $typedesc;
-        __frame._5 = algKey;
-        __frame._6 = signingAlg;
-        __frame._8 = typKey;
-        __frame._10 = jwtType;
-        __frame._11 = username;
-        __frame._12 = usernameValue;
-        __frame._15 = text;
+        getJwtAuthTokenFrame frame = new getJwtAuthTokenFrame();
+        frame._0 = result;
+        frame._1 = jwtIssuerConfig;
+        frame._syn0 = jwtIssuerConfigIsSet;
+        frame._2 = header;
+        frame._3 = typedesc;
+        frame._5 = algKey;
+        frame._6 = signingAlg;
+        frame._8 = typKey;
+        frame._10 = jwtType;
+        frame._11 = username;
+        frame._12 = usernameValue;
+        frame._15 = text;
         // The flag is stored as a boolean and turned back into 1 or 0 on restore.
-        __frame._16 = hasUsername != 0;
-        __frame._20 = userIdValue;
-        __frame._22 = invocationContext;
-        __frame._30 = payload;
-        __frame._35 = issKey;
-        __frame._36 = issuer;
-        __frame._38 = expKey;
-        __frame._40 = timeValue;
-        __frame._41 = timeRecord;
-        __frame._42 = iatKey;
-        __frame._43 = expTime;
-        __frame._44 = currentTime;
-        __frame._52 = nbfKey;
-        __frame._54 = iat;
-        __frame._58 = jtiKey;
-        __frame._60 = nbf;
-        __frame._62 = jti;
-        __frame._63 = audKey;
-        __frame._64 = audience;
-        __frame._66 = keyStoreConfigKey;
-        __frame._67 = customClaimsValue;
-        __frame._73 = customClaims;
-        __frame._79 = keyStoreConfig;
-        __frame.state = state;
-        strand.frames[strand.resumeIndex++] = __frame;
+        frame._16 = hasUsername != 0;
+        frame._20 = userIdValue;
+        frame._22 = invocationContext;
+        frame._30 = payload;
+        frame._35 = issKey;
+        frame._36 = issuer;
+        frame._38 = expKey;
+        frame._40 = timeValue;
+        frame._41 = timeRecord;
+        frame._42 = iatKey;
+        frame._43 = expTime;
+        frame._44 = currentTime;
+        frame._52 = nbfKey;
+        frame._54 = iat;
+        frame._58 = jtiKey;
+        frame._60 = nbf;
+        frame._62 = jti;
+        frame._63 = audKey;
+        frame._64 = audience;
+        frame._66 = keyStoreConfigKey;
+        frame._67 = customClaimsValue;
+        frame._73 = customClaims;
+        frame._79 = keyStoreConfig;
+        frame.state = state;
+        strand.frames[strand.resumeIndex++] = frame;
         return result;
     }
 }
